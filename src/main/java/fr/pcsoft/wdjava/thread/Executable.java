@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.thread;
+
+public interface Executable
+{
+	public void execute();
+}
