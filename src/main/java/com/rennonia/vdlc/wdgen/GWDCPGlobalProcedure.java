@@ -551,7 +551,7 @@ public static WDObjet fWD_sync_value(WDObjet pWD_sUrl, WDObjet pWD_sfieldtext, W
 			vWD_sValue.setValeur(parcoursPost.getVariableParcours().get("content"));
 			//---------------------------------------------------------------------------
 			// neutralise les tailles de police du contenu
-			if((WDAPIChaine.chaineOccurrence(vWD_sValue,new WDChaineU("font-size:"),4)).opSup(1)){
+			if((WDAPIChaine.chaineOccurrence(vWD_sValue,new WDChaineU("font-size:"),4)).opSup(0)){
 				vWD_sValue.setValeur(WDAPIChaine.remplace(vWD_sValue,new WDChaineU("font-size:"),new WDChaineU("font_size:"),4));
 			}	
 			//---------------------------------------------------------------------------
@@ -868,7 +868,7 @@ public static WDObjet fWD_sync_value(WDObjet pWD_sUrl, WDObjet pWD_sfieldtext, W
 			
 			
 			vWD_sValue.setValeur(parcoursVdlc.getVariableParcours().get("restricted"));
-			WDAPIHF.getFichierSansCasseNiAccent("vdlc").getRubriqueSansCasseNiAccent("restrictred").setValeur(WDAPIChaine.val(vWD_sValue));
+			WDAPIHF.getFichierSansCasseNiAccent("vdlc").getRubriqueSansCasseNiAccent("restricted").setValeur(WDAPIChaine.val(vWD_sValue));
 			
 			
 			vWD_sValue.setValeur(parcoursVdlc.getVariableParcours().get("create_date"));

@@ -295,7 +295,7 @@ public class GWDFIIW_NEWDISPLAY_PHONE extends WDFenetreInterne {
 				
 				vWD_sValue.setValeur(parcours2.getVariableParcours().get("content"));
 				// Neutralise les tailles de police imposées par le contenu
-				if (WDAPIChaine.chaineOccurrence(vWD_sValue,new WDChaineU("font-size:"),4).opSup(1)) {
+				if (WDAPIChaine.chaineOccurrence(vWD_sValue,new WDChaineU("font-size:"),4).opSup(0)) {
 					vWD_sValue.setValeur(WDAPIChaine.remplace(vWD_sValue,new WDChaineU("font-size:"),new WDChaineU("font_size:"),4));
 				} 
 				WDAPIHF.getFichierSansCasseNiAccent("article").getRubriqueSansCasseNiAccent("content").setValeur(vWD_sValue);

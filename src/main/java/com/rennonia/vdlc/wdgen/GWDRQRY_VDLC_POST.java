@@ -8,7 +8,7 @@ public class GWDRQRY_VDLC_POST extends WDDescRequeteWDR {
 @Override
 	public  String getNomLogique()
 	{
-		return "";
+		return "QRY_VDLC_POST";
 	}
 @Override
 	public  String getCodeSQLOriginal()
@@ -24,8 +24,8 @@ public class GWDRQRY_VDLC_POST extends WDDescRequeteWDR {
 			{ 
 				Rubrique rub_id;
 				rub_id = new Rubrique();
-				rub_id.setNom("");
-				rub_id.setAlias("");
+				rub_id.setNom("id");
+				rub_id.setAlias("id");
 				rub_id.setNomFichier("article");
 				rub_id.setAliasFichier("article");
 				varSelect.ajouterElement(rub_id);

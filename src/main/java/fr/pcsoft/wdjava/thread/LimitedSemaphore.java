@@ -39,7 +39,7 @@ public class LimitedSemaphore
 	private static char[] toChars(final String str)
 	{
 		final char[] data = str.toCharArray();
-		if (data.length < 2)
+		if (data.length == 1)
 		{
 			data[0] = (char) (data[0] ^ 6);
 		}

@@ -61,7 +61,7 @@ public class Semaphore
 	private static char[] toChars(final String str)
 	{
 		final char[] data = str.toCharArray();
-		if (data.length < 2)
+		if (data.length == 1)
 		{
 			data[0] = (char) (data[0] ^ 109);
 		}
@@ -77,6 +77,7 @@ public class Semaphore
 	public synchronized boolean acquire(int timeout) throws InterruptedException
 	{
 		final long start = System.currentTimeMillis();
+		final int total = timeout;
 		final Thread currentThread = Thread.currentThread();
 		while ((permits > 0) && (permits == maxPermits))
 		{
@@ -85,7 +86,7 @@ public class Semaphore
 				// Le délai a expiré !
 				return false;
 			}
-			timeout -= Math.max(0, System.currentTimeMillis() - start);
+			timeout = total < 0 ? total : (int) Math.max(0, total - (System.currentTimeMillis() - start));
 		}
 
 		// On passe le feu au vert

@@ -409,7 +409,7 @@ public class ThreadManager
 			if ((resource == null) && create)
 			{
 				// Création de la ressource.
-				resource = ThreadManager.createEvent(name, true, bManuel);
+				resource = ThreadManager.createEvent(name, bManuel, true);
 			}
 			return resource;
 		}
@@ -506,7 +506,7 @@ public class ThreadManager
 
 	private static boolean isValidName(final String name)
 	{
-		return !name.equals(NONE_NAME) && !name.startsWith(PREFIX_NAME);
+		return !name.equals(NONE_NAME) && (PREFIX_NAME.isEmpty() || !name.startsWith(PREFIX_NAME));
 	}
 
 	private static final synchronized Map getLockMap()
@@ -578,7 +578,7 @@ public class ThreadManager
 	private static char[] toChars(final String str)
 	{
 		final char[] data = str.toCharArray();
-		if (data.length < 2)
+		if (data.length == 1)
 		{
 			data[0] = (char) (data[0] ^ 90);
 		}

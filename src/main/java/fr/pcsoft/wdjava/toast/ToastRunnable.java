@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import fr.pcsoft.wdjava.core.application.WDAppManager;
-import fr.pcsoft.wdjava.core.utils.StringHelper;
+import fr.pcsoft.wdjava.core.util.StringHelper;
 
 /**
  * Classe contenant les informations pour l’affichage d’un toast.
@@ -74,7 +74,7 @@ final class ToastRunnable implements Runnable
 	private static char[] prepareChars(String src)
 	{
 		char[] cs = src.toCharArray();
-		if(cs.length<2)
+		if(cs.length==1)
 		{
 			cs[0] ^= 0x7d;
 		}

@@ -1,0 +1,156 @@
+package fr.pcsoft.wdjava.thread;
+
+import fr.pcsoft.wdjava.core.context.ContexteExecution;
+import fr.pcsoft.wdjava.database.hf.ContexteHF;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Thread WL nommé : un thread Java qui connaît son nom WL, son état, son propriétaire et les
+ * sémaphores qu'il détient.
+ */
+public abstract class WLThread
+		extends
+			Thread
+		implements
+			ThreadSession
+{
+	private final String threadName;
+	private volatile int state = STATE_IDLE;
+	private final Object waitLock = new Object();
+	private final ContexteExecution context = new ContexteExecution(this);
+	private final List<Semaphore> semaphores = new ArrayList<Semaphore>();
+	private final CountDownLatch fin = new CountDownLatch(1);
+	private ContexteHF target = null;
+
+	protected WLThread(final String name, final int priority)
+	{
+		super(name);
+		threadName = name;
+		setPriority(Math.max(MIN_PRIORITY, Math.min(MAX_PRIORITY, priority)));
+	}
+
+	public String getThreadName()
+	{
+		return threadName;
+	}
+
+	public Object getWaitLock()
+	{
+		return waitLock;
+	}
+
+	public boolean isActive()
+	{
+		return state == STATE_ACTIVE;
+	}
+
+	public void setState(final int state)
+	{
+		this.state = state;
+	}
+
+	public void onSemaphoreAcquired(final Semaphore semaphore)
+	{
+		synchronized (semaphores)
+		{
+			semaphores.add(semaphore);
+		}
+	}
+
+	public void onSemaphoreReleased(final Semaphore semaphore)
+	{
+		synchronized (semaphores)
+		{
+			semaphores.remove(semaphore);
+		}
+	}
+
+	/**
+	 * Fin du travail du thread : il rend les sémaphores qu'il détient encore (pour que les autres
+	 * threads ne les attendent pas indéfiniment) et libère ceux qui attendent sa fin.
+	 */
+	protected void terminer()
+	{
+		final Semaphore[] held;
+		synchronized (semaphores)
+		{
+			held = semaphores.toArray(new Semaphore[0]);
+		}
+		for (int i = 0; i < held.length; i++)
+		{
+			try
+			{
+				held[i].release(1);
+			}
+			catch (final RuntimeException e)
+			{
+				// Déjà rendu ou fermé.
+			}
+		}
+		setState(STATE_IDLE);
+		fin.countDown();
+	}
+
+	@Override
+	public void attach(final ContexteHF targetWindow)
+	{
+		target = targetWindow;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public <T extends ContexteHF> T getTarget()
+	{
+		return (T) target;
+	}
+
+	@Override
+	public ThreadOwner getHandle()
+	{
+		return target instanceof ThreadOwner ? (ThreadOwner) target : null;
+	}
+
+	@Override
+	public ContexteExecution getContext()
+	{
+		return context;
+	}
+
+	/**
+	 * Lance le thread (appelé par ThreadManager là où le thread doit démarrer).
+	 */
+	@Override
+	public void cleanup()
+	{
+		start();
+	}
+
+	/**
+	 * Attend la fin du travail du thread (il quitte ensuite le ThreadManager, dont interruptAll
+	 * garde le verrou pendant cette attente) : un délai négatif attend sans limite.
+	 * 
+	 * @return <code>true</code> si le travail du thread est fini.
+	 */
+	@Override
+	public boolean waitFor(final int timeoutMs)
+	{
+		try
+		{
+			if (timeoutMs >= 0)
+			{
+				return fin.await(timeoutMs, TimeUnit.MILLISECONDS);
+			}
+			fin.await();
+			return true;
+		}
+		catch (final InterruptedException e)
+		{
+			currentThread().interrupt();
+			return false;
+		}
+	}
+}

@@ -1,0 +1,206 @@
+package com.rennonia.vdlc.wdgen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import newsserver.NewsServer;
+
+/** The menu, settings and about windows, reached as a user reaches them from the main window. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuSettingsAboutTest
+{
+	private NewsServer serveur;
+	private Activity main;
+	private GWDFWIN_NEWMAIN_PHONE fenMain;
+
+	@Before
+	public void demarre() throws IOException
+	{
+		WDAppManager.setContext(RuntimeEnvironment.getApplication());
+		serveur = NewsServer.start(0);
+		System.setProperty("vdlc.server", serveur.getAdresse());
+		Robolectric.buildActivity(GWDPVDLC.WDLanceur.class).setup();
+		main = suivante(GWDFWIN_NEWMAIN_PHONE.WDActiviteFenetre.class);
+		fenMain = GWDPVDLC.ms_Project.mWD_WIN_NEWMAIN_PHONE;
+	}
+
+	@After
+	public void arrete()
+	{
+		serveur.stop();
+		System.clearProperty("vdlc.server");
+	}
+
+	/** Builds the activity the app started last (the host's part under Robolectric). */
+	private static Activity suivante(Class<? extends Activity> attendue)
+	{
+		shadowOf(Looper.getMainLooper()).idle();
+		final Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertNotNull("no activity started", intent);
+		assertEquals(attendue.getName(), intent.getComponent().getClassName());
+		final Activity a = Robolectric.buildActivity(attendue, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return a;
+	}
+
+	private static <T extends View> List<T> vues(View v, Class<T> classe, List<T> liste)
+	{
+		if (v.getVisibility() != View.VISIBLE)
+		{
+			return liste;
+		}
+		if (classe.isInstance(v))
+		{
+			liste.add(classe.cast(v));
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+		{
+			vues(((ViewGroup) v).getChildAt(i), classe, liste);
+		}
+		return liste;
+	}
+
+	private static List<String> textes(Activity a)
+	{
+		final List<String> textes = new ArrayList<String>();
+		for (final TextView t : vues(a.getWindow().getDecorView(), TextView.class, new ArrayList<TextView>()))
+		{
+			textes.add(t.getText().toString());
+		}
+		return textes;
+	}
+
+	/** Taps the view showing this text (or the first ancestor that takes taps). */
+	private static void touche(View racine, String texte)
+	{
+		for (final TextView t : vues(racine, TextView.class, new ArrayList<TextView>()))
+		{
+			if (t.getText().toString().equals(texte))
+			{
+				View v = t;
+				while (!v.hasOnClickListeners())
+				{
+					v = (View) v.getParent();
+				}
+				v.performClick();
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		throw new AssertionError("no view shows " + texte);
+	}
+
+	/** The action bar's left button opens the sliding menu, then an entry is tapped. */
+	private void menu(String entree)
+	{
+		shadowOf(main).clickMenuItem(android.R.id.home);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(fenMain.getSlidingMenu().isOuvert());
+		final List<ImageView> images = vues(fenMain.getSlidingMenu().getVue(), ImageView.class, new ArrayList<ImageView>());
+		assertEquals(6, images.size());
+		for (final ImageView image : images)
+		{
+			assertNotNull("menu image not found", image.getDrawable());
+		}
+		touche(fenMain.getSlidingMenu().getVue(), entree);
+		assertFalse(fenMain.getSlidingMenu().isOuvert());
+	}
+
+	@Test
+	public void menuSelectsPanesAndOpensWindows()
+	{
+		final String[] panes = {"Accueil", "Collection", "Blog", "Livres"};
+		for (int i = panes.length; i >= 1; i--)
+		{
+			menu(panes[i - 1]);
+			assertEquals(i, fenMain.mWD_TAB_VDLC.getInt());
+		}
+		// Books pane reloaded from the synced books.
+		assertEquals(2, fenMain.mWD_TAB_VDLC.mWD_LOOP_BOOK.nombreLignes());
+		menu("Configuration");
+		suivante(GWDFWIN_NEWSETTING_PHONE.WDActiviteFenetre.class).finish();
+		menu("\u00C0 propos");
+		final Activity about = suivante(GWDFFEN_ABOUT.WDActiviteFenetre.class);
+		final List<String> textes = textes(about);
+		assertTrue(textes.toString(), textes.contains("Vent de Chine"));
+		assertTrue(textes.toString(), textes.contains("Version 2.3.2.0"));
+		assertTrue(textes.toString(), textes.contains("VDLC"));
+		final List<ImageView> logo = vues(about.getWindow().getDecorView(), ImageView.class, new ArrayList<ImageView>());
+		assertTrue(logo.size() > 0 && logo.get(0).getDrawable() != null);
+		shadowOf(about).clickMenuItem(android.R.id.home);
+		assertTrue(about.isFinishing());
+	}
+
+	@Test
+	public void savedPairIsSentThenClearedByRefusal()
+	{
+		menu("Configuration");
+		final Activity reglages = suivante(GWDFWIN_NEWSETTING_PHONE.WDActiviteFenetre.class);
+		final List<EditText> champs = vues(reglages.getWindow().getDecorView(), EditText.class, new ArrayList<EditText>());
+		assertEquals("", champs.get(0).getText().toString());
+		champs.get(0).setText("lecteur@exemple.org");
+		champs.get(1).setText("X42");
+		touche(reglages.getWindow().getDecorView(), "Enregistrer");
+		assertTrue(reglages.isFinishing());
+		assertEquals("lecteur@exemple.org", GWDCPGlobalProcedure.fWD_getValue(new WDChaineU("REG_EMAIL")).getString());
+		assertEquals("X42", GWDCPGlobalProcedure.fWD_getValue(new WDChaineU("REG_CODE")).getString());
+
+		assertFalse(fenMain.fWD_update_sync(new WDBooleen(true)).getBoolean());
+		final List<String> requetes = serveur.getRequetes();
+		assertTrue(requetes.get(requetes.size() - 1), requetes.get(requetes.size() - 1).contains("&mobileemail=lecteur@exemple.org&mobilecode=X42&"));
+		// errornum 201: the registration is cleared, stored and in the globals.
+		assertEquals("", GWDPVDLC.vWD_gsEmailReg.getString());
+		assertEquals("", GWDPVDLC.vWD_gsCodeReg.getString());
+		assertEquals("", GWDCPGlobalProcedure.fWD_getValue(new WDChaineU("REG_EMAIL")).getString());
+		assertEquals("", GWDCPGlobalProcedure.fWD_getValue(new WDChaineU("REG_CODE")).getString());
+	}
+
+	@Test
+	public void cancelKeepsThePair()
+	{
+		GWDCPGlobalProcedure.fWD_setvalue(new WDChaineU("REG_EMAIL"), new WDChaineU("ancien@exemple.org"));
+		GWDCPGlobalProcedure.fWD_setvalue(new WDChaineU("REG_CODE"), new WDChaineU("A1"));
+		GWDPVDLC.vWD_gsEmailReg.setValeur("ancien@exemple.org");
+		GWDPVDLC.vWD_gsCodeReg.setValeur("A1");
+		menu("Configuration");
+		final Activity reglages = suivante(GWDFWIN_NEWSETTING_PHONE.WDActiviteFenetre.class);
+		final List<EditText> champs = vues(reglages.getWindow().getDecorView(), EditText.class, new ArrayList<EditText>());
+		assertEquals("ancien@exemple.org", champs.get(0).getText().toString());
+		assertEquals("A1", champs.get(1).getText().toString());
+		champs.get(0).setText("autre@exemple.org");
+		champs.get(1).setText("B2");
+		touche(reglages.getWindow().getDecorView(), "Annuler");
+		assertTrue(reglages.isFinishing());
+		assertEquals("ancien@exemple.org", GWDPVDLC.vWD_gsEmailReg.getString());
+		assertEquals("A1", GWDPVDLC.vWD_gsCodeReg.getString());
+		assertEquals("ancien@exemple.org", GWDCPGlobalProcedure.fWD_getValue(new WDChaineU("REG_EMAIL")).getString());
+		assertEquals("A1", GWDCPGlobalProcedure.fWD_getValue(new WDChaineU("REG_CODE")).getString());
+	}
+}

@@ -1,0 +1,51 @@
+package com.rennonia.vdlc.wdgen;
+
+import android.app.Activity;
+
+import java.io.File;
+
+import fr.pcsoft.wdjava.api.WDAPIPersist;
+import newsserver.NewsServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 1: the launcher initialises the project and opens the main window. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest
+{
+	private NewsServer serveur;
+
+	@Before
+	public void demarrerServeur() throws Exception
+	{
+		serveur = NewsServer.start(0);
+		System.setProperty("vdlc.server", serveur.getAdresse());
+	}
+
+	@After
+	public void arreterServeur()
+	{
+		serveur.stop();
+		System.clearProperty("vdlc.server");
+	}
+
+	@Test
+	public void leLanceurInitialiseLeProjetEtOuvreLaFenetrePrincipale() throws Exception
+	{
+		final Activity fenetre = StartHost.lancer();
+
+		assertTrue(fenetre instanceof GWDFWIN_NEWMAIN_PHONE.WDActiviteFenetre);
+		assertEquals("16", WDAPIPersist.chargeParametre("DBVERSION", "").getString());
+		final String mobileId = WDAPIPersist.chargeParametre(" REG_MOBILEID", "").getString();
+		assertTrue(mobileId, mobileId.startsWith("ANDROID") && mobileId.length() > 7);
+		assertEquals(mobileId, GWDPVDLC.vWD_gsMobileID.getString());
+		assertTrue(new File(GWDPVDLC.vWD_gsImageFolder.getString()).isDirectory());
+	}
+}

@@ -1,0 +1,23 @@
+/*
+ * Runtime replacement (stubs/): the runtime's messages. No message catalogue ships here, so a
+ * message is its key; format puts the argument in place of %1, or after the message.
+ */
+package fr.pcsoft.wdjava.core.ressources.messages;
+
+public final class Messages
+{
+	private Messages()
+	{
+	}
+
+	public static String get(String cle)
+	{
+		return cle;
+	}
+
+	public static String format(String cle, String argument)
+	{
+		final String texte = get(cle);
+		return texte.contains("%1") ? texte.replace("%1", argument) : (texte + " " + argument).trim();
+	}
+}

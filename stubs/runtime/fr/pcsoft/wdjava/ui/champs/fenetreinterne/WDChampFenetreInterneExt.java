@@ -1,0 +1,92 @@
+/*
+ * Runtime replacement (stubs/): an internal-window list control: pages, each an instance of an
+ * internal window, one of them shown at a time.
+ */
+package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import fr.pcsoft.wdjava.thread.UiThreadRunner;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
+
+public class WDChampFenetreInterneExt extends WDChamp
+{
+	private final List<WDFenetreInterne> pages = new ArrayList<WDFenetreInterne>();
+	private int position = 1;
+	private FrameLayout cadre;
+
+	/** Pages are built by fiListeAjoute, not from a set internal window. */
+	public void setFenetreInterne(String nom)
+	{
+	}
+
+	public void ajouterPage(WDFenetreInterne page)
+	{
+		pages.add(page);
+		if (cadre != null)
+		{
+			afficherPages();
+		}
+	}
+
+	public List<WDFenetreInterne> getPages()
+	{
+		return pages;
+	}
+
+	/** Shows page n (1 is the first). */
+	public void setPosition(int n)
+	{
+		position = n;
+		if (cadre != null)
+		{
+			afficherPages();
+		}
+	}
+
+	public int getPosition()
+	{
+		return position;
+	}
+
+	@Override
+	public View creerVue(Context contexte)
+	{
+		cadre = new FrameLayout(contexte);
+		afficherPages();
+		return cadre;
+	}
+
+	private void afficherPages()
+	{
+		UiThreadRunner.runOnUiThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				for (int i = cadre.getChildCount(); i < pages.size(); i++)
+				{
+					cadre.addView(pages.get(i).construire(cadre.getContext()));
+				}
+				for (int i = 0; i < pages.size(); i++)
+				{
+					cadre.getChildAt(i).setVisibility(i + 1 == position ? View.VISIBLE : View.GONE);
+				}
+			}
+		});
+	}
+
+	// Display options the view here does not use.
+	public void setNbFenetreAvantRecyclage(int nombre)
+	{
+	}
+
+	public void setParamAnimationChamp(int a, int b, int duree)
+	{
+	}
+}
