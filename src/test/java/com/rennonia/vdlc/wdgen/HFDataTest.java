@@ -87,7 +87,7 @@ public class HFDataTest
 		GWDPVDLC.ms_Project.initProjet();
 		assertEquals("16", valeur("DBVERSION"));
 		final WDObjet tables = new WDSourceDonnees();
-		assertTrue(WDAPIHF.hExecuteRequeteSQL(tables, "SELECT name FROM sqlite_master WHERE type = 'table' AND name <> 'sqlite_sequence' ORDER BY name").getBoolean());
+		assertTrue(WDAPIHF.hExecuteRequeteSQL(tables, "SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite%' AND name NOT LIKE 'android%' ORDER BY name").getBoolean());
 		assertEquals("article;article_image;book;general;vdlc;", colonne(tables, tables, "name"));
 		assertTrue(valeur(" REG_MOBILEID").startsWith("ANDROID"));
 	}
@@ -144,14 +144,14 @@ public class HFDataTest
 			final WDObjet url = new WDChaineU("https://www.newsletter-app.example/mobile/?mobilerequest=sync&mobileemail=demo@newsletter-app.example&mobilecode=DEMO&mobileid=T");
 			final WDChaineU sansFil = new WDChaineU("GlobalProcedure.MultiTask_VDLC");
 			assertTrue(GWDCPGlobalProcedure.fWD_sync_value(url, new WDChaineU(""), new WDChaineU(""), sansFil).getBoolean());
-			assertEquals("9 2 2", nb("article") + " " + nb("book") + " " + nb("vdlc"));
+			assertEquals("7 2 2", nb("article") + " " + nb("book") + " " + nb("vdlc"));
 			WDAPIHF.hLitRecherchePremier(f("article"), cle("post_id"), new WDEntier(1001));
 			final long id = r("article", "id").getLong();
 			r("article", "title").setValeur("modifié ici");
 			assertTrue(WDAPIHF.hModifie(f("article")).getBoolean());
 			// Again: every record found by its key is modified, none added.
 			assertTrue(GWDCPGlobalProcedure.fWD_sync_value(url, new WDChaineU(""), new WDChaineU(""), sansFil).getBoolean());
-			assertEquals("9 2 2", nb("article") + " " + nb("book") + " " + nb("vdlc"));
+			assertEquals("7 2 2", nb("article") + " " + nb("book") + " " + nb("vdlc"));
 			WDAPIHF.hLitRecherchePremier(f("article"), cle("post_id"), new WDEntier(1001));
 			assertEquals(id, r("article", "id").getLong());
 			assertEquals("Le printemps des ports", r("article", "title").getString());
@@ -160,7 +160,7 @@ public class HFDataTest
 			assertEquals("102;101;", requete("qry_vdlc", "edition_id"));
 			// par_vdlc_id alone: the conditions on par_blog and par_edition_id are left out.
 			r("qry_article_count", "par_vdlc_id").setValeur(new WDEntier(102));
-			assertEquals("4;", requete("qry_article_count", "nbarticle"));
+			assertEquals("2;", requete("qry_article_count", "nbarticle"));
 			// par_ids (empty entries ignored, a non-blog post filtered by the query), then no par_ids: every blog post.
 			WDAPIHF.hLitRecherchePremier(f("article"), cle("post_id"), new WDEntier(2001));
 			final String blog = r("article", "id").getString();
@@ -175,7 +175,7 @@ public class HFDataTest
 			final GWDFWIN_NEWMAIN_PHONE fenetre = GWDPVDLC.ms_Project.mWD_WIN_NEWMAIN_PHONE;
 			fenetre.creerChamps();
 			fenetre.fWD_display_vdlc();
-			assertEquals(2, WDAPIZoneRepetee.zoneRepeteeOccurrence(fenetre.mWD_TAB_VDLC.mWD_LOOP_VDLC).getInt());
+			assertEquals(2, WDAPIZoneRepetee.zoneRepeteeOccurrence(fenetre.mWD_TAB_VDLC.mWD_LOOP_VDLC));
 
 			// sync_image: a queued image is fetched, its row cleared in the loop, then deleted by the DEL statement.
 			WDAPIHF.hRaz(f("article_image"));

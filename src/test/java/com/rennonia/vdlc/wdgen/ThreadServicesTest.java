@@ -263,10 +263,12 @@ public class ThreadServicesTest
 			ShadowLooper.idleMainLooper();
 			final Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			Robolectric.buildActivity(GWDFWIN_NEWMAIN_PHONE.WDActiviteFenetre.class, intent).setup();
-			final WLThread sync = ThreadManager.getThread("SYNCDATA");
-			assertTrue(sync.waitFor(30000));
-			sync.join(5000);
+			for (int i = 0; i < 300 && WDAPIThread.threadEtat("SYNCDATA").getInt() == 0; i++)
+			{
+				Thread.sleep(100);
+			}
 			assertNotEquals(0, WDAPIThread.threadEtat("SYNCDATA").getInt());
+			assertTrue(news.getRequetes().get(0).contains("mobilerequest=sync"));
 
 			ShadowLooper.idleMainLooper();
 			final GWDFWIN_NEWMAIN_PHONE fenetre = GWDPVDLC.ms_Project.mWD_WIN_NEWMAIN_PHONE;

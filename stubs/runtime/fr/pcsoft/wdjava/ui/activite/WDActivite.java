@@ -78,13 +78,20 @@ public abstract class WDActivite extends Activity
 		activites.remove(activite);
 	}
 
-	/** The front activity of this application that is not closing, null when there is none. */
+	/**
+	 * The front activity of this application that is not closing, null when there is none.
+	 * Activities destroyed, or of an earlier application, are forgotten.
+	 */
 	public static synchronized Activity getCourante()
 	{
 		for (int i = activites.size() - 1; i >= 0; i--)
 		{
 			final Activity a = activites.get(i);
-			if (!a.isFinishing() && !a.isDestroyed() && a.getApplicationContext() == WDAppManager.getContext())
+			if (a.isDestroyed() || a.getApplicationContext() != WDAppManager.getContext())
+			{
+				activites.remove(i);
+			}
+			else if (!a.isFinishing())
 			{
 				return a;
 			}

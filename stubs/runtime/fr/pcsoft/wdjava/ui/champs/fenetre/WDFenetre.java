@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
@@ -172,7 +173,7 @@ public class WDFenetre extends Fenetre
 
 	public boolean isOuverte()
 	{
-		return activite != null && !activite.isFinishing() && !activite.isDestroyed() && activite.getApplicationContext() == fr.pcsoft.wdjava.core.application.WDAppManager.getContext();
+		return activite != null && !activite.isFinishing() && !activite.isDestroyed() && activite.getApplicationContext() == WDAppManager.getContext();
 	}
 
 	public void verifierOuverte()

@@ -18,7 +18,7 @@ public class WDChampFenetreInterneExt extends WDChamp
 {
 	private final List<WDFenetreInterne> pages = new ArrayList<WDFenetreInterne>();
 	private int position = 1;
-	private FrameLayout cadre;
+	private FrameLayout vuePages;
 
 	/** Pages are built by fiListeAjoute, not from a set internal window. */
 	public void setFenetreInterne(String nom)
@@ -28,7 +28,7 @@ public class WDChampFenetreInterneExt extends WDChamp
 	public void ajouterPage(WDFenetreInterne page)
 	{
 		pages.add(page);
-		if (cadre != null)
+		if (vuePages != null)
 		{
 			afficherPages();
 		}
@@ -43,7 +43,7 @@ public class WDChampFenetreInterneExt extends WDChamp
 	public void setPosition(int n)
 	{
 		position = n;
-		if (cadre != null)
+		if (vuePages != null)
 		{
 			afficherPages();
 		}
@@ -57,9 +57,9 @@ public class WDChampFenetreInterneExt extends WDChamp
 	@Override
 	public View creerVue(Context contexte)
 	{
-		cadre = new FrameLayout(contexte);
+		vuePages = new FrameLayout(contexte);
 		afficherPages();
-		return cadre;
+		return vuePages;
 	}
 
 	private void afficherPages()
@@ -69,13 +69,13 @@ public class WDChampFenetreInterneExt extends WDChamp
 			@Override
 			public void run()
 			{
-				for (int i = cadre.getChildCount(); i < pages.size(); i++)
+				for (int i = vuePages.getChildCount(); i < pages.size(); i++)
 				{
-					cadre.addView(pages.get(i).construire(cadre.getContext()));
+					vuePages.addView(pages.get(i).construire(vuePages.getContext()));
 				}
 				for (int i = 0; i < pages.size(); i++)
 				{
-					cadre.getChildAt(i).setVisibility(i + 1 == position ? View.VISIBLE : View.GONE);
+					vuePages.getChildAt(i).setVisibility(i + 1 == position ? View.VISIBLE : View.GONE);
 				}
 			}
 		});

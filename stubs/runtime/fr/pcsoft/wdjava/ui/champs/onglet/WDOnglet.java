@@ -102,10 +102,10 @@ public class WDOnglet extends WDChamp
 	@Override
 	public View creerVue(Context contexte)
 	{
-		final FrameLayout cadre = new FrameLayout(contexte);
+		final FrameLayout racine = new FrameLayout(contexte);
 		final LinearLayout bande = new LinearLayout(contexte);
 		bande.setBackgroundColor(couleur(couleurFond));
-		cadre.addView(bande, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dp(hauteurOnglets)));
+		racine.addView(bande, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dp(hauteurOnglets)));
 		etiquettes.clear();
 		contenus.clear();
 		for (int i = 0; i < volets.size(); i++)
@@ -133,10 +133,10 @@ public class WDOnglet extends WDChamp
 			{
 				contenu.addView(c.construire(contexte));
 			}
-			cadre.addView(contenu, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+			racine.addView(contenu, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			contenus.add(contenu);
 		}
-		return cadre;
+		return racine;
 	}
 
 	@Override

@@ -18,7 +18,6 @@ public class WDSlidingMenu extends WDChamp
 {
 	private String nomFenetreInterne = "";
 	private WDFenetreInterne fenetreInterne;
-	private FrameLayout panneau;
 
 	public void setFenetreInterne(String nom)
 	{
@@ -35,25 +34,19 @@ public class WDSlidingMenu extends WDChamp
 	{
 	}
 
-	@Override
-	public View creerVue(Context contexte)
-	{
-		panneau = new FrameLayout(contexte);
-		panneau.setVisibility(View.GONE);
-		fenetreInterne = null;
-		return panneau;
-	}
-
+	/** The panel, over the whole window, closed. */
 	@Override
 	public View construire(Context contexte)
 	{
-		vue = creerVue(contexte);
+		vue = new FrameLayout(contexte);
+		vue.setVisibility(View.GONE);
+		fenetreInterne = null;
 		return vue;
 	}
 
 	public boolean isOuvert()
 	{
-		return panneau != null && panneau.getVisibility() == View.VISIBLE;
+		return vue != null && vue.getVisibility() == View.VISIBLE;
 	}
 
 	public void basculer()
@@ -67,11 +60,10 @@ public class WDSlidingMenu extends WDChamp
 		{
 			fenetreInterne = WDFenetreInterne.executer(WDProjet.getInstance().getClasseFenetreInterne(nomFenetreInterne), new WDObjet[0]);
 			fenetreInterne.setMenu(this);
-			final View v = fenetreInterne.construire(panneau.getContext());
-			v.setBackgroundColor(0xFFFFFFFF);
-			panneau.addView(v, new FrameLayout.LayoutParams(dp(fenetreInterne.getLargeur()), FrameLayout.LayoutParams.MATCH_PARENT));
+			final View v = fenetreInterne.construire(vue.getContext());
+			((FrameLayout) vue).addView(v, new FrameLayout.LayoutParams(dp(fenetreInterne.getLargeur()), FrameLayout.LayoutParams.MATCH_PARENT));
 		}
-		panneau.setVisibility(View.VISIBLE);
+		vue.setVisibility(View.VISIBLE);
 	}
 
 	public void fermer()
@@ -81,9 +73,9 @@ public class WDSlidingMenu extends WDChamp
 			@Override
 			public void run()
 			{
-				if (panneau != null)
+				if (vue != null)
 				{
-					panneau.setVisibility(View.GONE);
+					vue.setVisibility(View.GONE);
 				}
 			}
 		});

@@ -20,6 +20,7 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.thread.UiThreadRunner;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
@@ -32,6 +33,7 @@ public class WDZoneRepetee extends WDChamp
 	private final List<Ligne> lignes = new ArrayList<Ligne>();
 	private int hauteurLigne;
 	private int selection;
+	private boolean ecoute;
 	private LinearLayout liste;
 
 	/** A row: its cells by control or attribute name. */
@@ -189,8 +191,6 @@ public class WDZoneRepetee extends WDChamp
 		ecoute = true;
 	}
 
-	private boolean ecoute;
-
 	/** The row-selection code; the app's looper overrides it. */
 	public void selectionLigne()
 	{
@@ -228,16 +228,16 @@ public class WDZoneRepetee extends WDChamp
 		for (int i = 0; i < attributs.size(); i++)
 		{
 			final WDAttributZR a = attributs.get(i);
-			final String v = i < valeurs.length && valeurs[i] != null ? valeurs[i].getString() : "";
-			ligne.cellules.put(a.getNom().toUpperCase(), new Cellule(a, v, 0, 0, 0, 0, false));
+			final WDObjet v = i < valeurs.length ? valeurs[i] : new WDChaineU();
+			ligne.cellules.put(a.getNom().toUpperCase(), new Cellule(a, v.getString(), 0, 0, 0, 0, false));
 			final Cellule c = a.champ == null ? null : ligne.cellules.get(a.champ.getNom().toUpperCase());
 			if (c != null && a.propriete == EWDPropriete.PROP_VISIBLE)
 			{
-				c.visible = i < valeurs.length && valeurs[i].getBoolean();
+				c.visible = v.getBoolean();
 			}
 			else if (c != null)
 			{
-				c.valeur = v;
+				c.valeur = v.getString();
 			}
 		}
 		lignes.add(ligne);
