@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.thread;
 
 /**
- * Evénement entre threads : manuel (reste signalé jusqu'à reset) ou automatique (chaque attente
+ * Evénement entre threads : manuel (reste signalé) ou automatique (chaque attente
  * satisfaite le remet à zéro).
  */
 public class Event
@@ -27,11 +27,6 @@ public class Event
 		{
 			notify();
 		}
-	}
-
-	public synchronized void reset()
-	{
-		signale = false;
 	}
 
 	/**

@@ -3,14 +3,11 @@ package fr.pcsoft.wdjava.thread;
 import fr.pcsoft.wdjava.core.context.ContexteExecution;
 import fr.pcsoft.wdjava.database.hf.ContexteHF;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Thread WL nommé : un thread Java qui connaît son nom WL, son état, son propriétaire et les
- * sémaphores qu'il détient.
+ * Thread WL nommé : un thread Java qui connaît son nom WL, son état et son propriétaire.
  */
 public abstract class WLThread
 		extends
@@ -21,8 +18,7 @@ public abstract class WLThread
 	private final String threadName;
 	private volatile int state = STATE_IDLE;
 	private final Object waitLock = new Object();
-	private final ContexteExecution context = new ContexteExecution(this);
-	private final List<Semaphore> semaphores = new ArrayList<Semaphore>();
+	private final ContexteExecution context = new ContexteExecution();
 	private final CountDownLatch fin = new CountDownLatch(1);
 	private ContexteHF target = null;
 
@@ -53,44 +49,22 @@ public abstract class WLThread
 		this.state = state;
 	}
 
+	/**
+	 * Les sémaphores pris et rendus par le thread : il n'en garde pas la liste.
+	 */
 	public void onSemaphoreAcquired(final Semaphore semaphore)
 	{
-		synchronized (semaphores)
-		{
-			semaphores.add(semaphore);
-		}
 	}
 
 	public void onSemaphoreReleased(final Semaphore semaphore)
 	{
-		synchronized (semaphores)
-		{
-			semaphores.remove(semaphore);
-		}
 	}
 
 	/**
-	 * Fin du travail du thread : il rend les sémaphores qu'il détient encore (pour que les autres
-	 * threads ne les attendent pas indéfiniment) et libère ceux qui attendent sa fin.
+	 * Fin du travail du thread : libère ceux qui attendent sa fin.
 	 */
 	protected void terminer()
 	{
-		final Semaphore[] held;
-		synchronized (semaphores)
-		{
-			held = semaphores.toArray(new Semaphore[0]);
-		}
-		for (int i = 0; i < held.length; i++)
-		{
-			try
-			{
-				held[i].release(1);
-			}
-			catch (final RuntimeException e)
-			{
-				// Déjà rendu ou fermé.
-			}
-		}
 		setState(STATE_IDLE);
 		fin.countDown();
 	}
