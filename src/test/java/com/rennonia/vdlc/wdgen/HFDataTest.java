@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPIZoneRepetee;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.parcours.hf.WDParcoursFichier;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -17,22 +16,22 @@ import fr.pcsoft.wdjava.database.hf.WDFichierHF;
 
 import java.io.File;
 
-import newsserver.NewsServer;
-
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The data layer (HF files and queries over SQLite) as the app's start, procedures and queries use it. */
 @RunWith(RobolectricTestRunner.class)
 public class HFDataTest
 {
+	@Rule
+	public final StartHost.Serveur serveur = new StartHost.Serveur();
+
 	@Before
 	public void demarre()
 	{
-		WDAppManager.setContext(RuntimeEnvironment.getApplication());
 		// The project (its analysis name and queries) exists before any HF call.
 		assertEquals("vdlc", GWDPVDLC.ms_Project.getNomAnalyseProjet());
 	}
@@ -134,64 +133,54 @@ public class HFDataTest
 	}
 
 	@Test
-	public void laSynchroMetAJourParCleEtLesRequetesLaLisent() throws Exception
+	public void laSynchroMetAJourParCleEtLesRequetesLaLisent()
 	{
-		final NewsServer serveur = NewsServer.start(0);
-		System.setProperty("vdlc.server", serveur.getAdresse());
-		try
-		{
-			GWDPVDLC.ms_Project.initProjet();
-			final WDObjet url = new WDChaineU("https://www.newsletter-app.example/mobile/?mobilerequest=sync&mobileemail=demo@newsletter-app.example&mobilecode=DEMO&mobileid=T");
-			final WDChaineU sansFil = new WDChaineU("GlobalProcedure.MultiTask_VDLC");
-			assertTrue(GWDCPGlobalProcedure.fWD_sync_value(url, new WDChaineU(""), new WDChaineU(""), sansFil).getBoolean());
-			assertEquals("7 2 2", nb("article") + " " + nb("book") + " " + nb("vdlc"));
-			WDAPIHF.hLitRecherchePremier(f("article"), cle("post_id"), new WDEntier(1001));
-			final long id = r("article", "id").getLong();
-			r("article", "title").setValeur("modifié ici");
-			assertTrue(WDAPIHF.hModifie(f("article")).getBoolean());
-			// Again: every record found by its key is modified, none added.
-			assertTrue(GWDCPGlobalProcedure.fWD_sync_value(url, new WDChaineU(""), new WDChaineU(""), sansFil).getBoolean());
-			assertEquals("7 2 2", nb("article") + " " + nb("book") + " " + nb("vdlc"));
-			WDAPIHF.hLitRecherchePremier(f("article"), cle("post_id"), new WDEntier(1001));
-			assertEquals(id, r("article", "id").getLong());
-			assertEquals("Le printemps des ports", r("article", "title").getString());
+		GWDPVDLC.ms_Project.initProjet();
+		final WDObjet url = new WDChaineU("https://www.newsletter-app.example/mobile/?mobilerequest=sync&mobileemail=demo@newsletter-app.example&mobilecode=DEMO&mobileid=T");
+		final WDChaineU sansFil = new WDChaineU("GlobalProcedure.MultiTask_VDLC");
+		assertTrue(GWDCPGlobalProcedure.fWD_sync_value(url, new WDChaineU(""), new WDChaineU(""), sansFil).getBoolean());
+		assertEquals("7 2 2", nb("article") + " " + nb("book") + " " + nb("vdlc"));
+		WDAPIHF.hLitRecherchePremier(f("article"), cle("post_id"), new WDEntier(1001));
+		final long id = r("article", "id").getLong();
+		r("article", "title").setValeur("modifié ici");
+		assertTrue(WDAPIHF.hModifie(f("article")).getBoolean());
+		// Again: every record found by its key is modified, none added.
+		assertTrue(GWDCPGlobalProcedure.fWD_sync_value(url, new WDChaineU(""), new WDChaineU(""), sansFil).getBoolean());
+		assertEquals("7 2 2", nb("article") + " " + nb("book") + " " + nb("vdlc"));
+		WDAPIHF.hLitRecherchePremier(f("article"), cle("post_id"), new WDEntier(1001));
+		assertEquals(id, r("article", "id").getLong());
+		assertEquals("Le printemps des ports", r("article", "title").getString());
 
-			// No par_annee: every issue, newest first.
-			assertEquals("102;101;", requete("qry_vdlc", "edition_id"));
-			// par_vdlc_id alone: the conditions on par_blog and par_edition_id are left out.
-			r("qry_article_count", "par_vdlc_id").setValeur(new WDEntier(102));
-			assertEquals("2;", requete("qry_article_count", "nbarticle"));
-			// par_ids (empty entries ignored, a non-blog post filtered by the query), then no par_ids: every blog post.
-			WDAPIHF.hLitRecherchePremier(f("article"), cle("post_id"), new WDEntier(2001));
-			final String blog = r("article", "id").getString();
-			r("qry_blog", "par_ids").setValeur(";" + blog + ";;" + id);
-			assertEquals("Carnet de Shanghai;", requete("qry_blog", "title"));
-			assertEquals("Carnet de Canton;Carnet de Shanghai;", requete("qry_blog", "title"));
-			r("qry_vdlc_post", "par_edition_id").setValeur(new WDEntier(101));
-			assertEquals("1001;1002;1003;", requete("qry_vdlc_post", "post_id"));
-			assertEquals("102;101;", requete("qry_vdlc_edito", "edition_id"));
+		// No par_annee: every issue, newest first.
+		assertEquals("102;101;", requete("qry_vdlc", "edition_id"));
+		// par_vdlc_id alone: the conditions on par_blog and par_edition_id are left out.
+		r("qry_article_count", "par_vdlc_id").setValeur(new WDEntier(102));
+		assertEquals("2;", requete("qry_article_count", "nbarticle"));
+		// par_ids (empty entries ignored, a non-blog post filtered by the query), then no par_ids: every blog post.
+		WDAPIHF.hLitRecherchePremier(f("article"), cle("post_id"), new WDEntier(2001));
+		final String blog = r("article", "id").getString();
+		r("qry_blog", "par_ids").setValeur(";" + blog + ";;" + id);
+		assertEquals("Carnet de Shanghai;", requete("qry_blog", "title"));
+		assertEquals("Carnet de Canton;Carnet de Shanghai;", requete("qry_blog", "title"));
+		r("qry_vdlc_post", "par_edition_id").setValeur(new WDEntier(101));
+		assertEquals("1001;1002;1003;", requete("qry_vdlc_post", "post_id"));
+		assertEquals("102;101;", requete("qry_vdlc_edito", "edition_id"));
 
-			// The collection pane's own SQL (LEFT OUTER JOIN, LIMIT 10) into its data source.
-			final GWDFWIN_NEWMAIN_PHONE fenetre = GWDPVDLC.ms_Project.mWD_WIN_NEWMAIN_PHONE;
-			fenetre.creerChamps();
-			fenetre.fWD_display_vdlc();
-			assertEquals(2, WDAPIZoneRepetee.zoneRepeteeOccurrence(fenetre.mWD_TAB_VDLC.mWD_LOOP_VDLC));
+		// The collection pane's own SQL (LEFT OUTER JOIN, LIMIT 10) into its data source.
+		final GWDFWIN_NEWMAIN_PHONE fenetre = GWDPVDLC.ms_Project.mWD_WIN_NEWMAIN_PHONE;
+		fenetre.creerChamps();
+		fenetre.fWD_display_vdlc();
+		assertEquals(2, WDAPIZoneRepetee.zoneRepeteeOccurrence(fenetre.mWD_TAB_VDLC.mWD_LOOP_VDLC));
 
-			// sync_image: a queued image is fetched, its row cleared in the loop, then deleted by the DEL statement.
-			WDAPIHF.hRaz(f("article_image"));
-			r("article_image", "code").setValeur("1001_0.jpg");
-			r("article_image", "image_location").setValeur("https://www.dispatch-app.example/images/post-1001.jpg");
-			assertTrue(WDAPIHF.hAjoute(f("article_image")).getBoolean());
-			new File(GWDPVDLC.vWD_gsImageFolder.getString(), "1001_0.jpg").delete();
-			GWDCPGlobalProcedure.fWD_sync_image();
-			assertEquals(0, nb("article_image"));
-			assertTrue(new File(GWDPVDLC.vWD_gsImageFolder.getString(), "1001_0.jpg").isFile());
-		}
-		finally
-		{
-			System.clearProperty("vdlc.server");
-			serveur.stop();
-		}
+		// sync_image: a queued image is fetched, its row cleared in the loop, then deleted by the DEL statement.
+		WDAPIHF.hRaz(f("article_image"));
+		r("article_image", "code").setValeur("1001_0.jpg");
+		r("article_image", "image_location").setValeur("https://www.dispatch-app.example/images/post-1001.jpg");
+		assertTrue(WDAPIHF.hAjoute(f("article_image")).getBoolean());
+		new File(GWDPVDLC.vWD_gsImageFolder.getString(), "1001_0.jpg").delete();
+		GWDCPGlobalProcedure.fWD_sync_image();
+		assertEquals(0, nb("article_image"));
+		assertTrue(new File(GWDPVDLC.vWD_gsImageFolder.getString(), "1001_0.jpg").isFile());
 	}
 
 	@Test

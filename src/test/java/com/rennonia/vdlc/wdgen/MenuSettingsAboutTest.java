@@ -1,5 +1,6 @@
 package com.rennonia.vdlc.wdgen;
 
+import static com.rennonia.vdlc.wdgen.StartHost.textes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,58 +15,41 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
-import newsserver.NewsServer;
 
 /** The menu, settings and about windows, reached as a user reaches them from the main window. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuSettingsAboutTest
 {
-	private NewsServer serveur;
+	@Rule
+	public final StartHost.Serveur serveur = new StartHost.Serveur();
 	private Activity main;
 	private GWDFWIN_NEWMAIN_PHONE fenMain;
 
 	@Before
-	public void demarre() throws IOException
+	public void demarre()
 	{
-		WDAppManager.setContext(RuntimeEnvironment.getApplication());
-		serveur = NewsServer.start(0);
-		System.setProperty("vdlc.server", serveur.getAdresse());
 		Robolectric.buildActivity(GWDPVDLC.WDLanceur.class).setup();
 		main = suivante(GWDFWIN_NEWMAIN_PHONE.WDActiviteFenetre.class);
 		fenMain = GWDPVDLC.ms_Project.mWD_WIN_NEWMAIN_PHONE;
 	}
 
-	@After
-	public void arrete()
-	{
-		serveur.stop();
-		System.clearProperty("vdlc.server");
-	}
-
-	/** Builds the activity the app started last (the host's part under Robolectric). */
+	/** Builds the activity the app started last (StartHost.suivante), which must be of that class. */
 	private static Activity suivante(Class<? extends Activity> attendue)
 	{
-		shadowOf(Looper.getMainLooper()).idle();
-		final Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertNotNull("no activity started", intent);
-		assertEquals(attendue.getName(), intent.getComponent().getClassName());
-		final Activity a = Robolectric.buildActivity(attendue, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		final Activity a = StartHost.suivante();
+		assertEquals(attendue.getName(), a.getClass().getName());
 		return a;
 	}
 
@@ -85,16 +68,6 @@ public class MenuSettingsAboutTest
 			vues(((ViewGroup) v).getChildAt(i), classe, liste);
 		}
 		return liste;
-	}
-
-	private static List<String> textes(Activity a)
-	{
-		final List<String> textes = new ArrayList<String>();
-		for (final TextView t : vues(a.getWindow().getDecorView(), TextView.class, new ArrayList<TextView>()))
-		{
-			textes.add(t.getText().toString());
-		}
-		return textes;
 	}
 
 	/** Taps the view showing this text (or the first ancestor that takes taps). */
@@ -148,7 +121,7 @@ public class MenuSettingsAboutTest
 		suivante(GWDFWIN_NEWSETTING_PHONE.WDActiviteFenetre.class).finish();
 		menu("\u00C0 propos");
 		final Activity about = suivante(GWDFFEN_ABOUT.WDActiviteFenetre.class);
-		final List<String> textes = textes(about);
+		final List<String> textes = textes(about.getWindow().getDecorView());
 		assertTrue(textes.toString(), textes.contains("Vent de Chine"));
 		assertTrue(textes.toString(), textes.contains("Version 2.3.2.0"));
 		assertTrue(textes.toString(), textes.contains("VDLC"));

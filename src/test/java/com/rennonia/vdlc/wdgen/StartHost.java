@@ -9,58 +9,99 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
+import fr.pcsoft.wdjava.api.WDAPIHF;
+import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.thread.ThreadManager;
 import newsserver.NewsServer;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part of the README's start: the device and the server are stand-ins. It starts the
  * news server stand-in, launches the app through its launcher with vdlc.server pointing at it,
  * builds each activity the app starts, lets the sync finish, then writes a PNG of the window and
- * prints its visible texts. Not a test: run it by name (README).
+ * prints its visible texts. Not a test: run it by name (README). The tests share its pieces.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHost
 {
+	@Rule
+	public final Serveur serveur = new Serveur();
+
 	@Test
 	public void start() throws Exception
 	{
-		final NewsServer serveur = NewsServer.start(0);
-		System.setProperty("vdlc.server", serveur.getAdresse());
-		try
+		final Activity fenetre = lancer();
+		final View vue = fenetre.getWindow().getDecorView();
+		final Bitmap image = Bitmap.createBitmap(vue.getWidth(), vue.getHeight(), Bitmap.Config.ARGB_8888);
+		vue.draw(new Canvas(image));
+		try (FileOutputStream png = new FileOutputStream("target/main-window.png"))
 		{
-			final Activity fenetre = lancer();
-			final View vue = fenetre.getWindow().getDecorView();
-			final Bitmap image = Bitmap.createBitmap(vue.getWidth(), vue.getHeight(), Bitmap.Config.ARGB_8888);
-			vue.draw(new Canvas(image));
-			try (FileOutputStream png = new FileOutputStream("target/main-window.png"))
-			{
-				image.compress(Bitmap.CompressFormat.PNG, 100, png);
-			}
-			System.out.println("Window: " + fenetre.getTitle());
-			imprimerTextes(vue);
+			image.compress(Bitmap.CompressFormat.PNG, 100, png);
 		}
-		finally
+		System.out.println("Window: " + fenetre.getTitle());
+		for (final String texte : textes(vue))
+		{
+			if (vue.isShown() && texte.length() > 0)
+			{
+				System.out.println(texte.trim());
+			}
+		}
+	}
+
+	/** The news server stand-in for one test, with vdlc.server pointing at it and the app's context set. */
+	static final class Serveur extends ExternalResource
+	{
+		private NewsServer serveur;
+
+		@Override
+		protected void before() throws Throwable
+		{
+			WDAppManager.setContext(RuntimeEnvironment.getApplication());
+			serveur = NewsServer.start(0);
+			System.setProperty("vdlc.server", serveur.getAdresse());
+		}
+
+		@Override
+		protected void after()
 		{
 			serveur.stop();
 			System.clearProperty("vdlc.server");
+		}
+
+		String getAdresse()
+		{
+			return serveur.getAdresse();
+		}
+
+		List<String> getRequetes()
+		{
+			return serveur.getRequetes();
+		}
+
+		void stop()
+		{
+			serveur.stop();
 		}
 	}
 
 	/** Launches the app as Android would and returns the window it opened, once its work is done. */
 	static Activity lancer() throws InterruptedException
 	{
-		final Activity lanceur = Robolectric.buildActivity(GWDPVDLC.WDLanceur.class).setup().get();
-		ShadowLooper.idleMainLooper();
-		final Activity fenetre = construire(lanceur);
+		final Activity fenetre = demarreApp();
 		for (int i = 0; i < 300 && ThreadManager.hasActiveThread(); i++)
 		{
 			Thread.sleep(100);
@@ -70,10 +111,19 @@ public class StartHost
 		return fenetre;
 	}
 
-	/** Builds the activity that the given one started, as the device would. */
-	static Activity construire(Activity parent)
+	/** Starts the app through its launcher; returns the main window's activity. */
+	static Activity demarreApp()
 	{
-		final Intent intent = shadowOf(parent).getNextStartedActivity();
+		Robolectric.buildActivity(GWDPVDLC.WDLanceur.class).setup();
+		return suivante();
+	}
+
+	/** Builds the activity the app started last, as the device would. */
+	static Activity suivante()
+	{
+		ShadowLooper.idleMainLooper();
+		final Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertNotNull("no activity started", intent);
 		try
 		{
 			final Activity activite = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
@@ -82,25 +132,40 @@ public class StartHost
 		}
 		catch (final ClassNotFoundException e)
 		{
-			throw new IllegalStateException(e);
+			throw new AssertionError(e);
 		}
 	}
 
-	private static void imprimerTextes(View vue)
+	/** The texts of the visible text views of a view tree, in order. */
+	static List<String> textes(View vue)
 	{
-		if (!vue.isShown())
+		final List<String> liste = new ArrayList<String>();
+		if (vue.getVisibility() == View.VISIBLE)
 		{
-			return;
-		}
-		if (vue instanceof TextView && ((TextView) vue).getText().length() > 0)
-		{
-			System.out.println(((TextView) vue).getText().toString().trim());
-		}
-		if (vue instanceof ViewGroup)
-		{
-			for (int i = 0; i < ((ViewGroup) vue).getChildCount(); i++)
+			if (vue instanceof TextView)
 			{
-				imprimerTextes(((ViewGroup) vue).getChildAt(i));
+				liste.add(((TextView) vue).getText().toString());
+			}
+			for (int i = 0; vue instanceof ViewGroup && i < ((ViewGroup) vue).getChildCount(); i++)
+			{
+				liste.addAll(textes(((ViewGroup) vue).getChildAt(i)));
+			}
+		}
+		return liste;
+	}
+
+	/** Waits (at most 30 s) for the SYNCIMAGE threads to empty article_image. */
+	static void attendImages()
+	{
+		for (int i = 0; i < 300 && WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("article_image")).getInt() > 0; i++)
+		{
+			try
+			{
+				Thread.sleep(100);
+			}
+			catch (final InterruptedException e)
+			{
+				return;
 			}
 		}
 	}

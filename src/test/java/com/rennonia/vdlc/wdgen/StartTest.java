@@ -5,10 +5,8 @@ import android.app.Activity;
 import java.io.File;
 
 import fr.pcsoft.wdjava.api.WDAPIPersist;
-import newsserver.NewsServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,21 +18,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest
 {
-	private NewsServer serveur;
-
-	@Before
-	public void demarrerServeur() throws Exception
-	{
-		serveur = NewsServer.start(0);
-		System.setProperty("vdlc.server", serveur.getAdresse());
-	}
-
-	@After
-	public void arreterServeur()
-	{
-		serveur.stop();
-		System.clearProperty("vdlc.server");
-	}
+	@Rule
+	public final StartHost.Serveur serveur = new StartHost.Serveur();
 
 	@Test
 	public void leLanceurInitialiseLeProjetEtOuvreLaFenetrePrincipale() throws Exception

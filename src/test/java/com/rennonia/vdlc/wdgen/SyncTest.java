@@ -1,5 +1,6 @@
 package com.rennonia.vdlc.wdgen;
 
+import static com.rennonia.vdlc.wdgen.StartHost.attendImages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,10 +14,10 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import com.sun.net.httpserver.HttpServer;
@@ -25,12 +26,10 @@ import fr.pcsoft.wdjava.api.WDAPIDessin;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.database.hf.WDFichierHF;
-import newsserver.NewsServer;
 
 /** Syncs with the news server's stand-in through the app's own procedures (Sync_value, Sync_VDLC, sync_image...). */
 @RunWith(RobolectricTestRunner.class)
@@ -39,14 +38,12 @@ public class SyncTest
 	private static final String SYNC = "https://www.newsletter-app.example/mobile/?mobilerequest=sync&mobileemail=demo@newsletter-app.example&mobilecode=DEMO&mobileid=T";
 	private static final String IMAGES = "https://www.dispatch-app.example/images/";
 
-	private NewsServer serveur;
+	@Rule
+	public final StartHost.Serveur serveur = new StartHost.Serveur();
 
 	@Before
-	public void demarre() throws IOException
+	public void demarre()
 	{
-		WDAppManager.setContext(RuntimeEnvironment.getApplication());
-		serveur = NewsServer.start(0);
-		System.setProperty("vdlc.server", serveur.getAdresse());
 		GWDPVDLC.ms_Project.initProjet();
 	}
 
@@ -54,8 +51,6 @@ public class SyncTest
 	public void arrete()
 	{
 		attendImages();
-		serveur.stop();
-		System.clearProperty("vdlc.server");
 	}
 
 	/** The main window's blocking sync (update_sync(true)), as its first open runs it. */
@@ -92,22 +87,6 @@ public class SyncTest
 	{
 		final String chemin = new File(GWDPVDLC.vWD_gsImageFolder.getString(), code).getPath();
 		return WDAPIDessin.dChargeImage(new WDChaineU(chemin)).getProp(EWDPropriete.PROP_VALIDE).getBoolean();
-	}
-
-	/** Waits (at most 30 s) for the SYNCIMAGE threads to empty article_image. */
-	private static void attendImages()
-	{
-		for (int i = 0; i < 300 && nb("article_image") > 0; i++)
-		{
-			try
-			{
-				Thread.sleep(100);
-			}
-			catch (final InterruptedException e)
-			{
-				return;
-			}
-		}
 	}
 
 	private static int nbArticlesNumero(int edition)

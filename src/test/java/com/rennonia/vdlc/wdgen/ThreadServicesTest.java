@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.Gravity;
 
@@ -19,7 +18,6 @@ import fr.pcsoft.wdjava.api.WDAPIThread;
 import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.api.WDAPIZoneRepetee;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.database.hf.WDFichierHF;
@@ -43,29 +41,25 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import newsserver.NewsServer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8's threads and job 18's thread services, through ThreadManager as the app reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadServicesTest
 {
+	@Rule
+	public final StartHost.Serveur news = new StartHost.Serveur();
 	private final ExecutorService autre = Executors.newSingleThreadExecutor();
 	private HttpServer serveur;
 
 	@Before
 	public void setUp()
 	{
-		WDAppManager.setContext(RuntimeEnvironment.getApplication());
 		GWDPVDLC.ms_Project.initProjet();
 	}
 
@@ -73,7 +67,6 @@ public class ThreadServicesTest
 	public void tearDown()
 	{
 		autre.shutdownNow();
-		System.clearProperty("vdlc.server");
 		if (serveur != null)
 		{
 			serveur.stop(0);
@@ -251,44 +244,32 @@ public class ThreadServicesTest
 	@Test
 	public void mainWindowWithStoredArticlesSyncsInTheBackgroundThenReloadsItsLists() throws Exception
 	{
-		final NewsServer news = NewsServer.start(0);
-		System.setProperty("vdlc.server", news.getAdresse());
-		try
+		final WDFichierHF articles = WDAPIHF.getFichierSansCasseNiAccent("article");
+		WDAPIHF.hRaz(articles);
+		articles.getRubriqueSansCasseNiAccent("post_id").setValeur(9001);
+		assertTrue(WDAPIHF.hAjoute(articles).getBoolean());
+		StartHost.demarreApp();
+		for (int i = 0; i < 300 && WDAPIThread.threadEtat("SYNCDATA").getInt() == 0; i++)
 		{
-			final WDFichierHF articles = WDAPIHF.getFichierSansCasseNiAccent("article");
-			WDAPIHF.hRaz(articles);
-			articles.getRubriqueSansCasseNiAccent("post_id").setValeur(9001);
-			assertTrue(WDAPIHF.hAjoute(articles).getBoolean());
-			Robolectric.buildActivity(GWDPVDLC.WDLanceur.class).setup();
-			ShadowLooper.idleMainLooper();
-			final Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			Robolectric.buildActivity(GWDFWIN_NEWMAIN_PHONE.WDActiviteFenetre.class, intent).setup();
-			for (int i = 0; i < 300 && WDAPIThread.threadEtat("SYNCDATA").getInt() == 0; i++)
-			{
-				Thread.sleep(100);
-			}
-			assertNotEquals(0, WDAPIThread.threadEtat("SYNCDATA").getInt());
-			assertTrue(news.getRequetes().get(0).contains("mobilerequest=sync"));
-
-			ShadowLooper.idleMainLooper();
-			final GWDFWIN_NEWMAIN_PHONE fenetre = GWDPVDLC.ms_Project.mWD_WIN_NEWMAIN_PHONE;
-			final WDZoneRepetee blog = fenetre.mWD_TAB_VDLC.mWD_LOOP_BLOG;
-			assertEquals("102", fenetre.mWD_STC_ID_VDLC.getString());
-			assertTrue(fenetre.mWD_TAB_VDLC.mWD_LOOP_CURRENT.nombreLignes() > 0);
-			assertEquals(2, blog.nombreLignes());
-
-			// From another thread, the callback waits for the main thread.
-			WDAPIZoneRepetee.zoneRepeteeSupprimeTout(blog);
-			final Thread autreThread = new Thread(() -> WDAPIVM.executeThreadPrincipal(new WDChaineU("WIN_NEWMAIN_PHONE.init_windows")));
-			autreThread.start();
-			autreThread.join();
-			assertEquals(0, blog.nombreLignes());
-			ShadowLooper.idleMainLooper();
-			assertEquals(2, blog.nombreLignes());
+			Thread.sleep(100);
 		}
-		finally
-		{
-			news.stop();
-		}
+		assertNotEquals(0, WDAPIThread.threadEtat("SYNCDATA").getInt());
+		assertTrue(news.getRequetes().get(0).contains("mobilerequest=sync"));
+
+		ShadowLooper.idleMainLooper();
+		final GWDFWIN_NEWMAIN_PHONE fenetre = GWDPVDLC.ms_Project.mWD_WIN_NEWMAIN_PHONE;
+		final WDZoneRepetee blog = fenetre.mWD_TAB_VDLC.mWD_LOOP_BLOG;
+		assertEquals("102", fenetre.mWD_STC_ID_VDLC.getString());
+		assertTrue(fenetre.mWD_TAB_VDLC.mWD_LOOP_CURRENT.nombreLignes() > 0);
+		assertEquals(2, blog.nombreLignes());
+
+		// From another thread, the callback waits for the main thread.
+		WDAPIZoneRepetee.zoneRepeteeSupprimeTout(blog);
+		final Thread autreThread = new Thread(() -> WDAPIVM.executeThreadPrincipal(new WDChaineU("WIN_NEWMAIN_PHONE.init_windows")));
+		autreThread.start();
+		autreThread.join();
+		assertEquals(0, blog.nombreLignes());
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, blog.nombreLignes());
 	}
 }

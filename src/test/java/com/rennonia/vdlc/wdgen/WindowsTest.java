@@ -1,5 +1,9 @@
 package com.rennonia.vdlc.wdgen;
 
+import static com.rennonia.vdlc.wdgen.StartHost.attendImages;
+import static com.rennonia.vdlc.wdgen.StartHost.demarreApp;
+import static com.rennonia.vdlc.wdgen.StartHost.suivante;
+import static com.rennonia.vdlc.wdgen.StartHost.textes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,110 +12,46 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
-import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
-import newsserver.NewsServer;
 
 /** The app's windows as a user meets them, synced from the news server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WindowsTest
 {
-	private NewsServer serveur;
-
-	@Before
-	public void demarre() throws IOException
-	{
-		WDAppManager.setContext(RuntimeEnvironment.getApplication());
-		serveur = NewsServer.start(0);
-		System.setProperty("vdlc.server", serveur.getAdresse());
-	}
+	@Rule
+	public final StartHost.Serveur serveur = new StartHost.Serveur();
 
 	@After
-	public void arrete() throws InterruptedException
+	public void arrete()
 	{
 		attendImages();
-		serveur.stop();
-		System.clearProperty("vdlc.server");
-	}
-
-	/** The SYNCIMAGE threads have fetched every queued image. */
-	private static void attendImages() throws InterruptedException
-	{
-		for (int i = 0; i < 300 && WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("article_image")).getInt() > 0; i++)
-		{
-			Thread.sleep(100);
-		}
-	}
-
-	/** Builds the activity the app started last, as the host does under Robolectric. */
-	private static Activity suivante()
-	{
-		shadowOf(Looper.getMainLooper()).idle();
-		final Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertNotNull("no activity started", intent);
-		try
-		{
-			final Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-			shadowOf(Looper.getMainLooper()).idle();
-			return a;
-		}
-		catch (final ClassNotFoundException e)
-		{
-			throw new AssertionError(e);
-		}
-	}
-
-	/** Starts the app through its launcher; returns the main window's activity. */
-	private static Activity demarreApp()
-	{
-		Robolectric.buildActivity(GWDPVDLC.WDLanceur.class).setup();
-		return suivante();
 	}
 
 	private static GWDFWIN_NEWMAIN_PHONE principale()
 	{
 		return GWDPVDLC.ms_Project.mWD_WIN_NEWMAIN_PHONE;
-	}
-
-	private static List<String> textes(View v, List<String> liste)
-	{
-		if (v.getVisibility() == View.VISIBLE && v instanceof TextView)
-		{
-			liste.add(((TextView) v).getText().toString());
-		}
-		for (int i = 0; v.getVisibility() == View.VISIBLE && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-		{
-			textes(((ViewGroup) v).getChildAt(i), liste);
-		}
-		return liste;
 	}
 
 	private static WDZoneRepetee.Cellule cellule(WDZoneRepetee zone, int ligne, String nom)
@@ -151,7 +91,7 @@ public class WindowsTest
 	public void demarrageSplashPuisNumeroCourant()
 	{
 		final Activity lanceur = Robolectric.buildActivity(GWDPVDLC.WDLanceur.class).setup().get();
-		assertTrue(textes(lanceur.getWindow().getDecorView(), new ArrayList<String>()).containsAll(List.of("Vent de Chine", "Version 2.3.2.0", "Chargement…")));
+		assertTrue(textes(lanceur.getWindow().getDecorView()).containsAll(List.of("Vent de Chine", "Version 2.3.2.0", "Chargement…")));
 		final Activity main = suivante();
 		assertTrue(lanceur.isFinishing());
 		assertTrue(main instanceof GWDFWIN_NEWMAIN_PHONE.WDActiviteFenetre);
@@ -160,21 +100,21 @@ public class WindowsTest
 		assertEquals("13", principale().mWD_TAB_VDLC.getEtiquette(1).getText().toString());
 		assertEquals("102", principale().mWD_STC_ID_VDLC.getString());
 		assertEquals(2, courant.nombreLignes());
-		assertTrue(textes(main.getWindow().getDecorView(), new ArrayList<String>()).containsAll(List.of("Editorial", "Les routes du rail", "Industrie", "Batteries")));
+		assertTrue(textes(main.getWindow().getDecorView()).containsAll(List.of("Editorial", "Les routes du rail", "Industrie", "Batteries")));
 		assertEquals(View.GONE, cellule(courant, 1, "IMG_LOCK").getVue().getVisibility());
 		assertEquals(View.VISIBLE, cellule(courant, 2, "IMG_LOCK").getVue().getVisibility());
 		assertNotNull(((ImageView) cellule(courant, 2, "IMG_LOCK").getVue()).getDrawable());
 	}
 
 	@Test
-	public void voletsCollectionBlogLivres() throws InterruptedException
+	public void voletsCollectionBlogLivres()
 	{
 		demarreApp();
 		attendImages();
 		final View tab = principale().mWD_TAB_VDLC.getVue();
 		volet(2);
 		assertEquals("2", principale().mWD_TAB_VDLC.getString());
-		assertEquals(List.of("13", "Collection", "Blog", "Livres", "", "13\r\nAvril", "Les routes du rail", "", "12\r\nPrintemps", "Le printemps des ports"), textes(tab, new ArrayList<String>()));
+		assertEquals(List.of("13", "Collection", "Blog", "Livres", "", "13\r\nAvril", "Les routes du rail", "", "12\r\nPrintemps", "Le printemps des ports"), textes(tab));
 		// the blog, newest first: a row whose image file is missing hides the image and widens its text
 		assertTrue(new File(GWDPVDLC.vWD_gsImageFolder.getString(), "2002_0.jpg").delete());
 		volet(3);
@@ -201,7 +141,7 @@ public class WindowsTest
 	}
 
 	@Test
-	public void lectureDepuisChaqueVoletPuisRetour() throws InterruptedException
+	public void lectureDepuisChaqueVoletPuisRetour()
 	{
 		demarreApp();
 		attendImages();
@@ -241,7 +181,7 @@ public class WindowsTest
 		final Activity main = demarreApp();
 		shadowOf(main).clickMenuItem(android.R.id.home);
 		assertTrue(principale().mWD_WIN_NEWMAIN_PHONE_LeftSliding.isOuvert());
-		final List<String> menu = textes(main.getWindow().getDecorView(), new ArrayList<String>());
+		final List<String> menu = textes(main.getWindow().getDecorView());
 		assertTrue(menu.toString(), menu.containsAll(List.of("Accueil", "Collection", "Blog", "Livres", "Configuration")));
 		shadowOf(main).clickMenuItem(android.R.id.home);
 		assertFalse(principale().mWD_WIN_NEWMAIN_PHONE_LeftSliding.isOuvert());
