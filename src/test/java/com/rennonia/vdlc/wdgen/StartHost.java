@@ -12,7 +12,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.thread.ThreadManager;
 import newsserver.NewsServer;
@@ -154,10 +153,10 @@ public class StartHost
 		return liste;
 	}
 
-	/** Waits (at most 30 s) for the SYNCIMAGE threads to empty article_image. */
+	/** Waits (at most 30 s) for the SYNCIMAGE threads to end. */
 	static void attendImages()
 	{
-		for (int i = 0; i < 300 && WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("article_image")).getInt() > 0; i++)
+		for (int i = 0; i < 300 && ThreadManager.hasActiveThread(); i++)
 		{
 			try
 			{
