@@ -18,7 +18,6 @@ import fr.pcsoft.wdjava.api.WDAPIThread;
 import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.api.WDAPIZoneRepetee;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.database.hf.WDFichierHF;
 import fr.pcsoft.wdjava.thread.Event;
@@ -44,7 +43,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,13 +229,15 @@ public class ThreadServicesTest
 	}
 
 	@Test
-	public void closingTheProjectWaitsForARunningThread() throws Exception
+	public void closingTheLastWindowClosesTheProjectWhichWaitsForARunningThread() throws Exception
 	{
+		final ActivityController<GWDFFEN_ABOUT.WDActiviteFenetre> fenetre = Robolectric.buildActivity(GWDFFEN_ABOUT.WDActiviteFenetre.class).setup();
 		final long debut = System.currentTimeMillis();
 		final WLThread thread = ThreadManager.startThreadByName("LONG", "GlobalProcedure.MultiTask_VDLC", new WDObjet[0], 0, Thread.NORM_PRIORITY, 400);
 		assertTrue(thread.isActive());
 
-		WDProjet.getInstance().fermerProjet();
+		fenetre.get().finish();
+		fenetre.destroy();
 		assertFalse(thread.isActive());
 		assertTrue(System.currentTimeMillis() - debut >= 390);
 		thread.join(5000);

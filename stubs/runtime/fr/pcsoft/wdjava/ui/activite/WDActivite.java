@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 public abstract class WDActivite extends Activity
@@ -41,6 +42,11 @@ public abstract class WDActivite extends Activity
 	{
 		sortir(this);
 		getFenetre().fermee(this);
+		// The last window closed: the project closes.
+		if (isFinishing() && getCourante() == null)
+		{
+			WDProjet.getInstance().fermerProjet();
+		}
 		super.onDestroy();
 	}
 
