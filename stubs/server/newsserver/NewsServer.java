@@ -99,7 +99,7 @@ public final class NewsServer
 		return serveur.getAddress().getPort();
 	}
 
-	/** The base address for the app's setting (vdlc.server / VDLC_SERVER). */
+	/** The base address for the app's setting (vdlc.server). */
 	public String getAdresse()
 	{
 		return "http://127.0.0.1:" + getPort();
@@ -159,10 +159,6 @@ public final class NewsServer
 		if (!abonne)
 		{
 			return champs(xml, "errornum", 201, "error", "Abonnement inconnu : email ou code invalide").append("</data>").toString();
-		}
-		if (!demande.equals("sync") && !demande.equals("updatevdlc"))
-		{
-			return champs(xml, "errornum", 100, "error", "Requête inconnue").append("</data>").toString();
 		}
 		champs(xml, "errornum", 0, "error", "", "currentdate", new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date()));
 		final boolean sync = demande.equals("sync");

@@ -4,7 +4,6 @@
 package fr.pcsoft.wdjava.api;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,11 +31,10 @@ public final class WDAPIChaine
 		return new WDEntier(valeur.getString().length());
 	}
 
-	/** Decodes a text that holds one char per byte with the code page (65001 is UTF-8, else Windows-1252). */
+	/** Decodes a text that holds one char per byte as UTF-8 (the app passes code page 65001). */
 	public static WDObjet ansiVersUnicode(WDObjet valeur, int pageCode)
 	{
-		final Charset jeu = pageCode == 65001 ? StandardCharsets.UTF_8 : Charset.forName("windows-1252");
-		return new WDChaineU(new String(valeur.getString().getBytes(StandardCharsets.ISO_8859_1), jeu));
+		return new WDChaineU(new String(valeur.getString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
 	}
 
 	/** How many times cherche occurs in texte, without overlapping. */

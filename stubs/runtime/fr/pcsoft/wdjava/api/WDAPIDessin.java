@@ -6,14 +6,12 @@ package fr.pcsoft.wdjava.api;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.poo.WDInstance;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.dessin.WDImage;
 
 public final class WDAPIDessin
@@ -25,16 +23,12 @@ public final class WDAPIDessin
 	/** The image in the file; not valid when the file is missing or is no image. */
 	public static WDObjet dChargeImage(WDObjet chemin)
 	{
-		try
+		final Bitmap image = WDChamp.lireImage(chemin.getString());
+		if (image == null)
 		{
-			final byte[] octets = Files.readAllBytes(Paths.get(chemin.getString()));
-			return new WDImage(BitmapFactory.decodeByteArray(octets, 0, octets.length));
+			WDAPIVM.setErreur("dChargeImage " + chemin.getString() + ": no image");
 		}
-		catch (final IOException | RuntimeException e)
-		{
-			WDAPIVM.setErreur("dChargeImage " + chemin.getString() + ": " + e.getMessage());
-			return new WDImage();
-		}
+		return new WDImage(image);
 	}
 
 	/** Writes the image to chemin as a JPEG; an image that did not decode writes nothing. */

@@ -1,8 +1,7 @@
 /*
  * Runtime replacement (stubs/): the HTTP functions the app calls. A request is a real GET; each
- * thread keeps its own last result. The system property "vdlc.server" (else the environment
- * variable VDLC_SERVER), e.g. http://127.0.0.1:8765, sends every request to that base address,
- * keeping the URL's path and query.
+ * thread keeps its own last result. The system property "vdlc.server", e.g. http://127.0.0.1:8765,
+ * sends every request to that base address, keeping the URL's path and query.
  */
 package fr.pcsoft.wdjava.api;
 
@@ -40,11 +39,7 @@ public final class WDAPIHttp
 	/** The URL the request really goes to: the setting's base address, if any, with the URL's path and query. */
 	static String adresse(String url) throws IOException
 	{
-		String base = System.getProperty("vdlc.server");
-		if (base == null || base.isEmpty())
-		{
-			base = System.getenv("VDLC_SERVER");
-		}
+		final String base = System.getProperty("vdlc.server");
 		if (base == null || base.isEmpty())
 		{
 			return url;

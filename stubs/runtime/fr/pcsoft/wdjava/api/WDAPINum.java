@@ -3,8 +3,6 @@
  */
 package fr.pcsoft.wdjava.api;
 
-import java.math.BigDecimal;
-
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 
@@ -14,10 +12,9 @@ public final class WDAPINum
 	{
 	}
 
-	/** The number as text: no decimals for a whole number, no trailing zeros otherwise. */
+	/** The whole number as text (the app passes only whole numbers). */
 	public static WDObjet numeriqueVersChaine(WDObjet nombre)
 	{
-		final double d = nombre.getDouble();
-		return new WDChaineU(d == Math.rint(d) ? Long.toString(nombre.getLong()) : BigDecimal.valueOf(d).stripTrailingZeros().toPlainString());
+		return new WDChaineU(Long.toString(nombre.getLong()));
 	}
 }

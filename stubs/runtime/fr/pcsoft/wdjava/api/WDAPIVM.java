@@ -53,21 +53,9 @@ public final class WDAPIVM
 		});
 	}
 
-	/** Lets other work run: a negative delay only yields, a positive one waits that many hundredths. */
+	/** Lets other work run while a long treatment goes on. */
 	public static void multitache(int centiemes)
 	{
-		if (centiemes <= 0)
-		{
-			Thread.yield();
-			return;
-		}
-		try
-		{
-			Thread.sleep(centiemes * 10L);
-		}
-		catch (final InterruptedException e)
-		{
-			Thread.currentThread().interrupt();
-		}
+		Thread.yield();
 	}
 }

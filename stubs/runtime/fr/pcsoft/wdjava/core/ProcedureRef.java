@@ -30,13 +30,13 @@ public final class ProcedureRef
 	{
 		final WDProjet projet = WDProjet.getInstance();
 		final int point = nom.indexOf('.');
-		final String prefixe = nom.substring(0, Math.max(0, point));
+		final String prefixe = nom.substring(0, point);
 		final String procedure = "fWD_" + nom.substring(point + 1);
 		final String paquet = projet.getClass().getName().substring(0, projet.getClass().getName().lastIndexOf('.') + 1);
 		final String[] collections = projet.getNomCollectionProcedure();
 		for (int i = 0; collections != null && i < collections.length; i++)
 		{
-			if (point < 0 || collections[i].equalsIgnoreCase("GWDCP" + prefixe))
+			if (collections[i].equalsIgnoreCase("GWDCP" + prefixe))
 			{
 				try
 				{
@@ -52,7 +52,7 @@ public final class ProcedureRef
 				}
 			}
 		}
-		final Object fenetre = point > 0 ? projet.getFenetre(prefixe) : null;
+		final Object fenetre = projet.getFenetre(prefixe);
 		final Method m = fenetre == null ? null : chercher(fenetre.getClass(), procedure, nbParam, false);
 		return m == null ? null : new ProcedureRef(m, fenetre);
 	}

@@ -2,25 +2,22 @@ package fr.pcsoft.wdjava.thread;
 
 import fr.pcsoft.wdjava.database.hf.ContexteHF;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Propriétaire de threads (une fenêtre) : garde la liste de ses threads en cours.
+ * Propriétaire de threads (une fenêtre) : il ne garde pas de liste de ses threads, qui se
+ * terminent d'eux-mêmes.
  */
 public class ThreadOwner
 		extends
 			ContexteHF
 {
-	private final List<WLThread> threads = new ArrayList<WLThread>();
-
-	public synchronized void enregistrerThread(final WLThread thread)
+	/**
+	 * Un thread de la fenêtre démarre ou se termine : la fenêtre n'en garde pas la liste.
+	 */
+	public void enregistrerThread(final WLThread thread)
 	{
-		threads.add(thread);
 	}
 
-	public synchronized void supprimerThread(final WLThread thread)
+	public void supprimerThread(final WLThread thread)
 	{
-		threads.remove(thread);
 	}
 }

@@ -15,7 +15,6 @@ public abstract class WLThread
 		implements
 			ThreadSession
 {
-	private final String threadName;
 	private volatile int state = STATE_IDLE;
 	private final Object waitLock = new Object();
 	private final ContexteExecution context = new ContexteExecution();
@@ -25,13 +24,12 @@ public abstract class WLThread
 	protected WLThread(final String name, final int priority)
 	{
 		super(name);
-		threadName = name;
 		setPriority(Math.max(MIN_PRIORITY, Math.min(MAX_PRIORITY, priority)));
 	}
 
 	public String getThreadName()
 	{
-		return threadName;
+		return getName();
 	}
 
 	public Object getWaitLock()

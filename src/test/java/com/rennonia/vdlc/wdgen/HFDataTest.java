@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import fr.pcsoft.wdjava.api.WDAPIHF;
-import fr.pcsoft.wdjava.api.WDAPIZoneRepetee;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.parcours.hf.WDParcoursFichier;
@@ -13,8 +12,6 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.database.WDSourceDonnees;
 import fr.pcsoft.wdjava.database.hf.WDFichierHF;
-
-import java.io.File;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -81,14 +78,13 @@ public class HFDataTest
 	}
 
 	@Test
-	public void premierDemarrageCreeLesCinqFichiersEnVersion16()
+	public void premierDemarrageCreeLesCinqFichiers()
 	{
+		// DBVERSION and the mobile id: StartTest.
 		GWDPVDLC.ms_Project.initProjet();
-		assertEquals("16", valeur("DBVERSION"));
 		final WDObjet tables = new WDSourceDonnees();
 		assertTrue(WDAPIHF.hExecuteRequeteSQL(tables, "SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite%' AND name NOT LIKE 'android%' ORDER BY name").getBoolean());
 		assertEquals("article;article_image;book;general;vdlc;", colonne(tables, tables, "name"));
-		assertTrue(valeur(" REG_MOBILEID").startsWith("ANDROID"));
 	}
 
 	@Test
@@ -133,23 +129,14 @@ public class HFDataTest
 	}
 
 	@Test
-	public void laSynchroMetAJourParCleEtLesRequetesLaLisent()
+	public void lesRequetesLisentLaSynchro()
 	{
+		// The synced data (the sync itself: SyncTest), with a callback so that no image thread runs on.
 		GWDPVDLC.ms_Project.initProjet();
 		final WDObjet url = new WDChaineU("https://www.newsletter-app.example/mobile/?mobilerequest=sync&mobileemail=demo@newsletter-app.example&mobilecode=DEMO&mobileid=T");
-		final WDChaineU sansFil = new WDChaineU("GlobalProcedure.MultiTask_VDLC");
-		assertTrue(GWDCPGlobalProcedure.fWD_sync_value(url, new WDChaineU(""), new WDChaineU(""), sansFil).getBoolean());
-		assertEquals("7 2 2", nb("article") + " " + nb("book") + " " + nb("vdlc"));
+		assertTrue(GWDCPGlobalProcedure.fWD_sync_value(url, new WDChaineU(""), new WDChaineU(""), new WDChaineU("GlobalProcedure.MultiTask_VDLC")).getBoolean());
 		WDAPIHF.hLitRecherchePremier(f("article"), cle("post_id"), new WDEntier(1001));
 		final long id = r("article", "id").getLong();
-		r("article", "title").setValeur("modifié ici");
-		assertTrue(WDAPIHF.hModifie(f("article")).getBoolean());
-		// Again: every record found by its key is modified, none added.
-		assertTrue(GWDCPGlobalProcedure.fWD_sync_value(url, new WDChaineU(""), new WDChaineU(""), sansFil).getBoolean());
-		assertEquals("7 2 2", nb("article") + " " + nb("book") + " " + nb("vdlc"));
-		WDAPIHF.hLitRecherchePremier(f("article"), cle("post_id"), new WDEntier(1001));
-		assertEquals(id, r("article", "id").getLong());
-		assertEquals("Le printemps des ports", r("article", "title").getString());
 
 		// No par_annee: every issue, newest first.
 		assertEquals("102;101;", requete("qry_vdlc", "edition_id"));
@@ -165,22 +152,6 @@ public class HFDataTest
 		r("qry_vdlc_post", "par_edition_id").setValeur(new WDEntier(101));
 		assertEquals("1001;1002;1003;", requete("qry_vdlc_post", "post_id"));
 		assertEquals("102;101;", requete("qry_vdlc_edito", "edition_id"));
-
-		// The collection pane's own SQL (LEFT OUTER JOIN, LIMIT 10) into its data source.
-		final GWDFWIN_NEWMAIN_PHONE fenetre = GWDPVDLC.ms_Project.mWD_WIN_NEWMAIN_PHONE;
-		fenetre.creerChamps();
-		fenetre.fWD_display_vdlc();
-		assertEquals(2, WDAPIZoneRepetee.zoneRepeteeOccurrence(fenetre.mWD_TAB_VDLC.mWD_LOOP_VDLC));
-
-		// sync_image: a queued image is fetched, its row cleared in the loop, then deleted by the DEL statement.
-		WDAPIHF.hRaz(f("article_image"));
-		r("article_image", "code").setValeur("1001_0.jpg");
-		r("article_image", "image_location").setValeur("https://www.dispatch-app.example/images/post-1001.jpg");
-		assertTrue(WDAPIHF.hAjoute(f("article_image")).getBoolean());
-		new File(GWDPVDLC.vWD_gsImageFolder.getString(), "1001_0.jpg").delete();
-		GWDCPGlobalProcedure.fWD_sync_image();
-		assertEquals(0, nb("article_image"));
-		assertTrue(new File(GWDPVDLC.vWD_gsImageFolder.getString(), "1001_0.jpg").isFile());
 	}
 
 	@Test

@@ -109,6 +109,12 @@ public class MenuSettingsAboutTest
 	@Test
 	public void menuSelectsPanesAndOpensWindows()
 	{
+		// The left button closes the menu it opened.
+		shadowOf(main).clickMenuItem(android.R.id.home);
+		assertTrue(fenMain.getSlidingMenu().isOuvert());
+		shadowOf(main).clickMenuItem(android.R.id.home);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(fenMain.getSlidingMenu().isOuvert());
 		final String[] panes = {"Accueil", "Collection", "Blog", "Livres"};
 		for (int i = panes.length; i >= 1; i--)
 		{

@@ -176,18 +176,6 @@ public class WindowsTest
 	}
 
 	@Test
-	public void boutonGaucheOuvreLeMenuGlissant()
-	{
-		final Activity main = demarreApp();
-		shadowOf(main).clickMenuItem(android.R.id.home);
-		assertTrue(principale().mWD_WIN_NEWMAIN_PHONE_LeftSliding.isOuvert());
-		final List<String> menu = textes(main.getWindow().getDecorView());
-		assertTrue(menu.toString(), menu.containsAll(List.of("Accueil", "Collection", "Blog", "Livres", "Configuration")));
-		shadowOf(main).clickMenuItem(android.R.id.home);
-		assertFalse(principale().mWD_WIN_NEWMAIN_PHONE_LeftSliding.isOuvert());
-	}
-
-	@Test
 	public void typeInconnuFermeLaFenetreQuiNEstPlusOuverte()
 	{
 		demarreApp();

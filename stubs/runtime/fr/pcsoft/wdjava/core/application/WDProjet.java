@@ -5,8 +5,6 @@
 package fr.pcsoft.wdjava.core.application;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
@@ -39,26 +37,9 @@ public class WDProjet
 		instance = this;
 	}
 
-	/**
-	 * The project. Before its class is loaded, loading the class of the app's launcher (nested in
-	 * the project class) makes it.
-	 */
+	/** The project: the app's project class, loaded first, made it. */
 	public static WDProjet getInstance()
 	{
-		if (instance == null)
-		{
-			final Context c = WDAppManager.getContext();
-			final Intent lanceur = c.getPackageManager().getLaunchIntentForPackage(c.getPackageName());
-			final String classe = lanceur.getComponent().getClassName();
-			try
-			{
-				Class.forName(classe.substring(0, classe.indexOf('$')), true, WDProjet.class.getClassLoader());
-			}
-			catch (final ClassNotFoundException e)
-			{
-				WDErreurManager.raiseError(e.toString());
-			}
-		}
 		return instance;
 	}
 

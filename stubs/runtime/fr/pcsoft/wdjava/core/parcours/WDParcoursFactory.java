@@ -8,7 +8,6 @@ import java.util.Iterator;
 import org.w3c.dom.Node;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.poo.WDInstance;
 import fr.pcsoft.wdjava.xml.dino.WDXMLNoeud;
 
 public final class WDParcoursFactory
@@ -20,8 +19,7 @@ public final class WDParcoursFactory
 	/** Sets variable to each child of parent named nom in turn (the app passes mode 2). */
 	public static IWDParcours pourTout(WDObjet parent, final WDObjet variable, Object a, Object b, WDObjet nom, int mode)
 	{
-		final WDObjet p = parent instanceof WDInstance ? ((WDInstance) parent).getObjet() : parent;
-		final Iterator<Node> enfants = ((WDXMLNoeud) p).enfants(nom.getString(), 0).iterator();
+		final Iterator<Node> enfants = ((WDXMLNoeud) parent).enfants(nom.getString(), 0).iterator();
 		return new IWDParcours()
 		{
 			@Override

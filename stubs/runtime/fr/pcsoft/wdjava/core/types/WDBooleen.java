@@ -51,7 +51,7 @@ public class WDBooleen extends WDObjet
 	@Override
 	public void setValeur(String valeur)
 	{
-		this.valeur = parse(valeur) != 0 || "true".equalsIgnoreCase(valeur);
+		this.valeur = parse(valeur) != 0;
 	}
 
 	@Override

@@ -28,7 +28,6 @@ public class WDRequeteHF extends WDFichierHF
 	private final Map<String, List<String>> conditions = new HashMap<String, List<String>>();
 	private final Map<String, WDRubriqueHF> parametres = new HashMap<String, WDRubriqueHF>();
 	private ResultatHF resultat;
-	private int position = -1;
 
 	WDRequeteHF(String nom, WDDescRequeteWDR description)
 	{
@@ -50,7 +49,7 @@ public class WDRequeteHF extends WDFichierHF
 		{
 			if (fils instanceof WDDescRequeteWDR.Parametre && noeud instanceof WDDescRequeteWDR.Expression)
 			{
-				final String p = fils.nom.toLowerCase(Locale.ROOT);
+				final String p = ((WDDescRequeteWDR.Parametre) fils).nom.toLowerCase(Locale.ROOT);
 				if (!conditions.containsKey(p))
 				{
 					conditions.put(p, new ArrayList<String>());
@@ -204,20 +203,9 @@ public class WDRequeteHF extends WDFichierHF
 	/** Loads row i into the buffer; false (and an empty buffer) when there is no such row. */
 	public boolean lireLigne(int i)
 	{
-		position = i;
 		trouve = resultat != null && i >= 0 && i < resultat.getNbLignes();
 		rubriques = trouve ? resultat.getLigne(i, null) : new HashMap<String, WDRubriqueHF>();
 		return trouve;
-	}
-
-	public int getPosition()
-	{
-		return position;
-	}
-
-	public boolean isExecutee()
-	{
-		return resultat != null;
 	}
 
 	@Override
@@ -230,11 +218,5 @@ public class WDRequeteHF extends WDFichierHF
 	public void lirePremier(String cle, WDObjet valeur)
 	{
 		lireLigne(0);
-	}
-
-	@Override
-	public long getNbEnr()
-	{
-		return resultat == null ? 0 : resultat.getNbLignes();
 	}
 }

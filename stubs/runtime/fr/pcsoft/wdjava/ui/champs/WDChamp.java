@@ -258,7 +258,10 @@ public class WDChamp extends WDObjet
 		return c < 0 ? Color.TRANSPARENT : Color.rgb(c & 0xFF, (c >> 8) & 0xFF, (c >> 16) & 0xFF);
 	}
 
-	/** The image a file holds, null when there is no such file or it does not decode. */
+	/**
+	 * The image a file holds, null when there is no such file or it does not decode. The bytes are
+	 * read, then decoded (BitmapFactory.decodeFile fails under Robolectric).
+	 */
 	public static Bitmap lireImage(String chemin)
 	{
 		try
@@ -266,7 +269,7 @@ public class WDChamp extends WDObjet
 			final byte[] octets = Files.readAllBytes(new File(chemin).toPath());
 			return BitmapFactory.decodeByteArray(octets, 0, octets.length);
 		}
-		catch (final IOException e)
+		catch (final IOException | RuntimeException e)
 		{
 			return null;
 		}

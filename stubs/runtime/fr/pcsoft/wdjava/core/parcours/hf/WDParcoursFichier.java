@@ -1,6 +1,6 @@
 /*
- * Runtime replacement (stubs/): FOR EACH over a data file (by id), a query's result or a data
- * source: each step loads the next record or row into the buffer (the current row).
+ * Runtime replacement (stubs/): FOR EACH over a data file (by id), the result of a query already
+ * run or a data source: each step loads the next record or row into the buffer (the current row).
  */
 package fr.pcsoft.wdjava.core.parcours.hf;
 
@@ -18,10 +18,6 @@ public final class WDParcoursFichier
 
 	public static IWDParcours pourTout(final WDObjet source, WDObjet variable, boolean avecBlocage)
 	{
-		if (source instanceof WDRequeteHF && !((WDRequeteHF) source).isExecutee())
-		{
-			((WDRequeteHF) source).execute();
-		}
 		return new IWDParcours()
 		{
 			private int ligne = -1;

@@ -1,6 +1,6 @@
 /*
  * Runtime replacement (stubs/): the runtime's messages. No message catalogue ships here, so a
- * message is its key; format puts the argument in place of %1, or after the message.
+ * message is its key; format puts the argument after the message.
  */
 package fr.pcsoft.wdjava.core.ressources.messages;
 
@@ -17,7 +17,6 @@ public final class Messages
 
 	public static String format(String cle, String argument)
 	{
-		final String texte = get(cle);
-		return texte.contains("%1") ? texte.replace("%1", argument) : (texte + " " + argument).trim();
+		return (get(cle) + " " + argument).trim();
 	}
 }

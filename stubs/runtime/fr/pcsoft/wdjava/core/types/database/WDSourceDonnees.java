@@ -12,19 +12,12 @@ import java.util.Locale;
 
 public class WDSourceDonnees extends WDObjet
 {
-	private String nomSource = "";
 	private ResultatHF resultat;
 	private int position = -1;
 
+	/** The variable's name: not kept, nothing reads it. */
 	public void setNomSource(String nom)
 	{
-		nomSource = nom;
-	}
-
-	@Override
-	public String getString()
-	{
-		return nomSource;
 	}
 
 	/** Takes the rows of a query just run, positioned on the first one. */
@@ -39,11 +32,6 @@ public class WDSourceDonnees extends WDObjet
 	{
 		position = i;
 		return resultat != null && i < resultat.getNbLignes();
-	}
-
-	public int getPosition()
-	{
-		return position;
 	}
 
 	/** The column's value on the current row ("" when there is none). */

@@ -32,7 +32,6 @@ public class WDOnglet extends WDChamp
 
 	public void ajouterVolet(WDVoletOnglet volet)
 	{
-		volet.onglet = this;
 		volets.add(volet);
 	}
 

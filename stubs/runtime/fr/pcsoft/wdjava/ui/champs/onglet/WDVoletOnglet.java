@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
 public class WDVoletOnglet extends WDChamp
 {
-	WDOnglet onglet;
+	private WDOnglet onglet;
 	final List<WDChamp> fils = new ArrayList<WDChamp>();
 
 	public void setOnglet(WDOnglet onglet)

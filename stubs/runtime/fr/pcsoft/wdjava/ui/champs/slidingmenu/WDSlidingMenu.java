@@ -24,12 +24,6 @@ public class WDSlidingMenu extends WDChamp
 		nomFenetreInterne = nom;
 	}
 
-	/** The internal window shown, null until the menu is first opened. */
-	public WDFenetreInterne getFenetreInterne()
-	{
-		return fenetreInterne;
-	}
-
 	public void setParamSlidingMenu(int a, boolean b, int c)
 	{
 	}

@@ -19,21 +19,20 @@ public abstract class WDDescRequeteWDR
 
 	public abstract String getAliasFichier(int nIndex);
 
-	/** A node of the tree: a clause, a column, a file, an expression, a parameter or a constant. */
+	/**
+	 * A node of the tree: a clause, a column, a file, an expression, a parameter or a constant.
+	 * Only its children are kept, and a parameter's name: the SQL text says the rest.
+	 */
 	public static class Noeud
 	{
-		public String nom = "";
-		public String alias = "";
 		public final List<Noeud> fils = new ArrayList<Noeud>();
 
 		public void setNom(String nom)
 		{
-			this.nom = nom;
 		}
 
 		public void setAlias(String alias)
 		{
-			this.alias = alias;
 		}
 
 		public void ajouterElement(Noeud element)
@@ -117,19 +116,24 @@ public abstract class WDDescRequeteWDR
 		public Expression(int operation, String operateur, String texte)
 		{
 			this.texte = texte;
-			nom = operateur;
 		}
 	}
 
 	public static class Parametre extends Noeud
 	{
+		public String nom = "";
+
+		@Override
+		public void setNom(String nom)
+		{
+			this.nom = nom;
+		}
 	}
 
 	public static class Literal extends Noeud
 	{
 		public void setValeur(String valeur)
 		{
-			nom = valeur;
 		}
 
 		public void setTypeWL(int type)
@@ -137,21 +141,19 @@ public abstract class WDDescRequeteWDR
 		}
 	}
 
+	/** The SQL text carries the join; its ON condition holds no parameter. */
 	public static class Jointure extends Noeud
 	{
 		public void setPartieGauche(Fichier fichier, boolean externe)
 		{
-			fils.add(fichier);
 		}
 
 		public void setPartieDroite(Fichier fichier, boolean externe)
 		{
-			fils.add(fichier);
 		}
 
 		public void setConditionON(Expression condition)
 		{
-			fils.add(condition);
 		}
 	}
 }
