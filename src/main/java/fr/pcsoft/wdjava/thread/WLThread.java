@@ -102,14 +102,16 @@ public abstract class WLThread
 	}
 
 	/**
-	 * Attend la fin du travail du thread (il quitte ensuite le ThreadManager, dont interruptAll
-	 * garde le verrou pendant cette attente) : un délai négatif attend sans limite.
+	 * Interrompt le thread puis attend la fin de son travail (il quitte ensuite le ThreadManager,
+	 * dont interruptAll garde le verrou pendant cette attente) : un délai négatif attend sans
+	 * limite.
 	 * 
 	 * @return <code>true</code> si le travail du thread est fini.
 	 */
 	@Override
 	public boolean waitFor(final int timeoutMs)
 	{
+		interrupt();
 		try
 		{
 			if (timeoutMs >= 0)

@@ -229,7 +229,7 @@ public class ThreadServicesTest
 	}
 
 	@Test
-	public void closingTheLastWindowClosesTheProjectWhichWaitsForARunningThread() throws Exception
+	public void closingTheLastWindowClosesTheProjectWhichInterruptsAndWaitsForARunningThread() throws Exception
 	{
 		final ActivityController<GWDFFEN_ABOUT.WDActiviteFenetre> fenetre = Robolectric.buildActivity(GWDFFEN_ABOUT.WDActiviteFenetre.class).setup();
 		final long debut = System.currentTimeMillis();
@@ -238,8 +238,9 @@ public class ThreadServicesTest
 
 		fenetre.get().finish();
 		fenetre.destroy();
+		// Interrupted in its 400 ms start delay, it ended before the close returned.
 		assertFalse(thread.isActive());
-		assertTrue(System.currentTimeMillis() - debut >= 390);
+		assertTrue(System.currentTimeMillis() - debut < 390);
 		thread.join(5000);
 		assertNotEquals(0, WDAPIThread.threadEtat("LONG").getInt());
 	}
