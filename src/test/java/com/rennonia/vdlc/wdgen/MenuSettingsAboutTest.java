@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +93,12 @@ public class MenuSettingsAboutTest
 		throw new AssertionError("no view shows " + texte);
 	}
 
+	/** The image of the action bar's left button. */
+	private static Drawable boutonGauche(Activity activite)
+	{
+		return vues(activite.getWindow().getDecorView(), Toolbar.class, new ArrayList<Toolbar>()).get(0).getNavigationIcon();
+	}
+
 	/** The action bar's left button opens the sliding menu, then an entry is tapped. */
 	private void menu(String entree)
 	{
@@ -109,7 +118,8 @@ public class MenuSettingsAboutTest
 	@Test
 	public void menuSelectsPanesAndOpensWindows()
 	{
-		// The left button closes the menu it opened.
+		// The left button shows the menu's art (white on the bar), not the back arrow; it closes the menu it opened.
+		assertEquals(0xFFFFFFFF, ((BitmapDrawable) boutonGauche(main)).getBitmap().getPixel(12, 12));
 		shadowOf(main).clickMenuItem(android.R.id.home);
 		assertTrue(fenMain.getSlidingMenu().isOuvert());
 		shadowOf(main).clickMenuItem(android.R.id.home);
@@ -133,6 +143,7 @@ public class MenuSettingsAboutTest
 		assertTrue(textes.toString(), textes.contains("VDLC"));
 		final List<ImageView> logo = vues(about.getWindow().getDecorView(), ImageView.class, new ArrayList<ImageView>());
 		assertTrue(logo.size() > 0 && logo.get(0).getDrawable() != null);
+		assertFalse(boutonGauche(about) instanceof BitmapDrawable);
 		shadowOf(about).clickMenuItem(android.R.id.home);
 		assertTrue(about.isFinishing());
 	}

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -87,6 +88,17 @@ public class WindowsTest
 		return ((TextView) vue).getText().toString();
 	}
 
+	/** A sideways fling over the reading window's pages: dx < 0 right to left, dx > 0 left to right. */
+	private static void glisse(GWDFWIN_NEWDISPLAY_PHONE fenetre, float dx)
+	{
+		final View pages = fenetre.mWD_FI_MAIN.getVue();
+		final float x = pages.getWidth() / 2f, y = pages.getHeight() / 2f;
+		pages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		pages.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x + dx / 2, y, 0));
+		pages.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, x + dx, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void demarrageSplashPuisNumeroCourant()
 	{
@@ -155,6 +167,12 @@ public class WindowsTest
 		final Spanned html = (Spanned) ((TextView) premiere.mWD_HTM_CONTENT_DETAIL.getVue()).getText();
 		assertEquals(1, html.getSpans(0, html.length(), ImageSpan.class).length);
 		assertTrue(html.toString().contains("Le fret ferroviaire accélère vers l'ouest."));
+		// a swipe left to right shows the first post, right to left the second again, and not past the last
+		glisse(lecture, 200);
+		assertTrue(page(lecture, 2, 1).contains("Editorial : Les routes du rail"));
+		glisse(lecture, -200);
+		glisse(lecture, -200);
+		assertTrue(page(lecture, 2, 2).contains("Industrie : Batteries"));
 		// the action bar's left button goes back
 		final Activity activite = lecture.getActivite();
 		shadowOf(activite).clickMenuItem(android.R.id.home);

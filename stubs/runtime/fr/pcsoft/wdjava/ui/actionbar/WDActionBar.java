@@ -1,6 +1,7 @@
 /*
  * Runtime replacement (stubs/): a window's action bar, shown as its activity's action bar. The left
- * button opens the sliding menu (mode 3) or goes back (mode 1).
+ * button opens the sliding menu (mode 3, shown by the placeholder art actionbar_menu) or goes back
+ * (mode 1, the arrow).
  */
 package fr.pcsoft.wdjava.ui.actionbar;
 
@@ -52,6 +53,10 @@ public class WDActionBar extends WDChamp
 		barre.setTitle(texte);
 		barre.setBackgroundDrawable(new ColorDrawable(couleur(couleurFond)));
 		barre.setDisplayHomeAsUpEnabled(boutonGauche);
+		if (modeGauche == 3)
+		{
+			barre.setHomeAsUpIndicator(activite.getResources().getIdentifier("actionbar_menu", "drawable", activite.getPackageName()));
+		}
 	}
 
 	/** The left button: mode 3 opens or closes the sliding menu, mode 1 closes the window. */

@@ -1,10 +1,12 @@
 /*
  * Runtime replacement (stubs/): an internal-window list control: pages, each an instance of an
- * internal window, one of them shown at a time.
+ * internal window, one of them shown at a time; a sideways fling turns the page.
  */
 package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 
 import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -57,7 +59,37 @@ public class WDChampFenetreInterneExt extends WDChamp
 	@Override
 	public View creerVue(Context contexte)
 	{
-		vuePages = new FrameLayout(contexte);
+		final GestureDetector gestes = new GestureDetector(contexte, new GestureDetector.SimpleOnGestureListener()
+		{
+			@Override
+			public boolean onDown(MotionEvent e)
+			{
+				return true;
+			}
+
+			/** Right to left shows the next page, left to right the previous one, within the pages. */
+			@Override
+			public boolean onFling(MotionEvent debut, MotionEvent fin, float vitesseX, float vitesseY)
+			{
+				final int n = position + (vitesseX < 0 ? 1 : -1);
+				if (Math.abs(vitesseX) <= Math.abs(vitesseY) || n < 1 || n > pages.size())
+				{
+					return false;
+				}
+				setPosition(n);
+				return true;
+			}
+		});
+		// The pages get every touch (their own scrolling stays); the gestures see them too.
+		vuePages = new FrameLayout(contexte)
+		{
+			@Override
+			public boolean dispatchTouchEvent(MotionEvent evenement)
+			{
+				final boolean prise = super.dispatchTouchEvent(evenement);
+				return gestes.onTouchEvent(evenement) || prise;
+			}
+		};
 		afficherPages();
 		return vuePages;
 	}
