@@ -62,7 +62,7 @@ public class WDChampFenetreInterneExt extends WDChamp
 		final GestureDetector gestes = new GestureDetector(contexte, new GestureDetector.SimpleOnGestureListener()
 		{
 			@Override
-			public boolean onDown(MotionEvent e)
+			public boolean onDown(MotionEvent debut)
 			{
 				return true;
 			}
