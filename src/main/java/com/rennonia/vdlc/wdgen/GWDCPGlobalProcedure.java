@@ -359,8 +359,7 @@ public static WDObjet fWD_sync_value(WDObjet pWD_sUrl, WDObjet pWD_sfieldtext, W
 		
 		vWD_bFound.setValeur(false);	
 		
-		WDAPIHttp.IgnoreErreur.setValeur(1);
-		WDAPIHttp.IgnoreErreur.setValeur(4);
+		WDAPIHttp.IgnoreErreur.setValeur(0);
 		
 		if((vWD_sfieldtext).opDiff("")){
 			WDIndirection.get((vWD_sfieldtext).getString(),4).setValeur("Demande des données...");
@@ -771,7 +770,7 @@ public static WDObjet fWD_sync_value(WDObjet pWD_sUrl, WDObjet pWD_sfieldtext, W
 					} else {
 						if(!WDAPIHttp.HTTPRequete(vWD_sValue.getString()).getBoolean()){
 							fWD_mess(new WDChaineU("Nothing on [").opPlus(vWD_sValue).opPlus("]"));
-							fWD_mess(WDAPIHF.hErreurInfo());
+							fWD_mess(WDAPIVM.erreurInfo(19));
 						} else {
 							fWD_multiTask_VDLC();
 							vWD_Myimage.setValeur(WDAPIHttp.HTTPDonneResultat());

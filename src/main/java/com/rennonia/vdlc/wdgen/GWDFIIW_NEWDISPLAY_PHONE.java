@@ -118,7 +118,7 @@ public class GWDFIIW_NEWDISPLAY_PHONE extends WDFenetreInterne {
 			if (GWDPVDLC.vWD_gsEmailReg.opEgal("") | GWDPVDLC.vWD_gsCodeReg.opEgal("")) {
 				vWD_surl.setValeur(new WDChaineU("https://www.dispatch-app.example/mobile/?mobilerequest=updatevdlc&mobileemail=demo@dispatch-app.example&mobileid=").opPlus(GWDPVDLC.vWD_gsMobileID).opPlus("&mobilecode=DEMO&mobilepostid=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("vdlc").getRubriqueSansCasseNiAccent("edition_id")));
 			} else {
-				vWD_surl.setValeur(new WDChaineU("https://www.dispatch-app.example/mobile/?mobilerequest=updatevdlc&mobileemail=").opPlus(GWDPVDLC.vWD_gsEmailReg).opPlus("&mobileid=").opPlus(GWDPVDLC.vWD_gsMobileID).opPlus("&mobilecode=").opPlus(GWDPVDLC.vWD_gsCodeReg).opPlus("&mobilepostid=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("vdlc").getRubriqueSansCasseNiAccent("edition_id")));
+				vWD_surl.setValeur(new WDChaineU("https://www.dispatch-app.example/mobile/?mobilerequest=updatevdlc&mobileemail=").opPlus(android.net.Uri.encode(GWDPVDLC.vWD_gsEmailReg.getString(), "@")).opPlus("&mobileid=").opPlus(GWDPVDLC.vWD_gsMobileID).opPlus("&mobilecode=").opPlus(android.net.Uri.encode(GWDPVDLC.vWD_gsCodeReg.getString())).opPlus("&mobilepostid=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("vdlc").getRubriqueSansCasseNiAccent("edition_id")));
 			} 
 			if (!fWD_sync_VDLC(vWD_surl).getBoolean()) {
 				WDAPIDivers.sablier(false);
@@ -206,10 +206,7 @@ public class GWDFIIW_NEWDISPLAY_PHONE extends WDFenetreInterne {
 		vWD_surl=WDParametre.traiterParametre(vWD_surl, 1, false, 16);
 		
 		vWD_bFound.setValeur(false);
-		WDAPIHttp.IgnoreErreur.setValeur(1);
-		
-		
-		WDAPIHttp.IgnoreErreur.setValeur(4);
+		WDAPIHttp.IgnoreErreur.setValeur(0);
 		if (!WDAPIHttp.HTTPRequete(vWD_surl.getString()).getBoolean()) {
 			return new WDBooleen(false);
 		} 

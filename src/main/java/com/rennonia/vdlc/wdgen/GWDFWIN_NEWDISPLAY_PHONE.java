@@ -51,10 +51,9 @@ public class GWDFWIN_NEWDISPLAY_PHONE extends WDFenetre
 		 {
 		 	vWD_gnPosition=new WDEntier(1);
 		 }
-		// The global is registered before the parameter is processed.
-		super.ajouterVariableGlobale("gnPosition",vWD_gnPosition);
 		// Traitement des paramètres
 		vWD_gnPosition=WDParametre.traiterParametre(vWD_gnPosition,1,true,8);
+		super.ajouterVariableGlobale("gnPosition",vWD_gnPosition);
 	}
 
 	public void init() 

@@ -2131,7 +2131,7 @@ public class GWDFWIN_NEWMAIN_PHONE extends WDFenetre
 			}
 			else
 			{
-				vWD_surl.setValeur(vWD_surl.opPlus(new WDChaineU("&mobileemail=").opPlus(GWDPVDLC.ms_Project.vWD_gsEmailReg).opPlus("&mobilecode=").opPlus(GWDPVDLC.ms_Project.vWD_gsCodeReg)));
+				vWD_surl.setValeur(vWD_surl.opPlus(new WDChaineU("&mobileemail=").opPlus(android.net.Uri.encode(GWDPVDLC.ms_Project.vWD_gsEmailReg.getString(), "@")).opPlus("&mobilecode=").opPlus(android.net.Uri.encode(GWDPVDLC.ms_Project.vWD_gsCodeReg.getString()))));
 			}
 			// mobileid is appended in every case.
 			vWD_surl.setValeur(vWD_surl.opPlus(new WDChaineU("&mobileid=").opPlus(GWDPVDLC.ms_Project.vWD_gsMobileID)));

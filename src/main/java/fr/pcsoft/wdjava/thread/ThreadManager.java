@@ -432,7 +432,7 @@ public class ThreadManager
 		WLThread result;
 		if (threads != null)
 		{
-			synchronized (threads)
+			synchronized (ThreadManager.class)
 			{
 				result = (WLThread) threads.get(ThreadManager.normalizeName(name));
 			}
