@@ -1,10 +1,11 @@
 package fr.pcsoft.wdjava.thread;
 
+import fr.pcsoft.wdjava.core.application.EcouteurProjet;
 import fr.pcsoft.wdjava.core.debug.DebugHelper;
 
 final class ProjectCloseListener
 		implements
-			fr.pcsoft.wdjava.core.application.EcouteurProjet
+			EcouteurProjet
 {
 	private static final String LOG_TAG = decodeChars(toChars(""));
 

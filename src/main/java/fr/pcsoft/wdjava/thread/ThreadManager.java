@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * <p>
- * Fabrique à [threads].
+ * Fabrique à threads.
  */
 public class ThreadManager
 {
@@ -56,25 +56,25 @@ public class ThreadManager
 		WDProjet.getInstance().ajouterEcouteurProjet(new ProjectCloseListener());
 	}
 	// /////////////////////////////////////
-	// Gestionnaire de [ressources]
+	// Gestionnaire de ressources
 	// /////////////////////////////////////
 
 	/**
-	 * Clé [ressource] => [threads]
+	 * Nom normalisé => thread
 	 */
 	private static HashMap threads = null;
 
 	/**
-	 * Clé [ressource] => [semaphores]
+	 * Nom normalisé => sémaphore
 	 */
 	private static HashMap semaphores = null;
 	/**
-	 * Clé [ressource] => [events]
+	 * Nom normalisé => événement
 	 */
 	private static HashMap events = null;
 
 	/**
-	 * [verrou]
+	 * Nom normalisé => verrou
 	 */
 	private static HashMap locks = null;
 
@@ -98,10 +98,8 @@ public class ThreadManager
 		final Map semaphores = getSemaphoreMap();
 		synchronized (semaphores)
 		{
-
-			final boolean exists = semaphores.containsKey(key);
 			// Si un sémaphore avec ce nom existe déjà.
-			if (exists)
+			if (semaphores.containsKey(key))
 			{
 				// On génère une exception
 				throw new IllegalArgumentException(Messages.format(MESSAGE_KEYS[1], name));
@@ -195,7 +193,7 @@ public class ThreadManager
 
 		final WLThread thread = new WLThreadImpl(name, priority, delay, method, params);
 
-		thread.setState(1);
+		thread.setState(ThreadSession.STATE_ACTIVE);
 
 		// Enregistrement des hooks par la classe complémentaire, si demandé
 		if ((flags & FLAG_REGISTER_HOOK) > 0)
@@ -228,11 +226,11 @@ public class ThreadManager
 
 		WDProjet.getInstance().notifCreationThreadWLSecondaire();
 
-		final Object target0 = method.getOwner();
+		final Object owner = method.getOwner();
 
-		if (((flags & FLAG_NO_UI_THREAD) <= 0) && (target0 != null) && (target0 instanceof Fenetre))
+		if (((flags & FLAG_NO_UI_THREAD) <= 0) && (owner instanceof Fenetre))
 		{
-			final ThreadOwner target = (ThreadOwner) target0;
+			final ThreadOwner target = (ThreadOwner) owner;
 			target.enregistrerThread(thread);
 
 			thread.attach(target);
@@ -267,13 +265,13 @@ public class ThreadManager
 	{
 		final int nbParam = params == null ? 0 : params.length;
 
-		final ProcedureRef thread = ProcedureRef.find(methodName, nbParam);
-		if (thread == null)
+		final ProcedureRef procedure = ProcedureRef.find(methodName, nbParam);
+		if (procedure == null)
 		{
 			WDErreurManager.raiseError(new String[]{
 					Messages.format(MESSAGE_KEYS[0], methodName)});
 		}
-		return ThreadManager.startThread(name, thread, params, flags, priority, delay);
+		return ThreadManager.startThread(name, procedure, params, flags, priority, delay);
 	}
 
 	public static Event createEvent(final String name, final boolean bManuel, final boolean setOnStart) throws IllegalArgumentException
@@ -283,10 +281,8 @@ public class ThreadManager
 		final Map events = getEventMap();
 		synchronized (events)
 		{
-
-			final boolean exists = events.containsKey(key);
 			// Si un événement avec ce nom existe déjà.
-			if (exists)
+			if (events.containsKey(key))
 			{
 				// On génère une exception
 				throw new IllegalArgumentException(Messages.format(MESSAGE_KEYS[9], name));
@@ -424,7 +420,7 @@ public class ThreadManager
 		if (StringHelper.isEmpty(name))
 		{
 			final Thread thread = Thread.currentThread();
-			if ((thread != null) && (thread instanceof WLThread))
+			if (thread instanceof WLThread)
 			{
 				return (WLThread) thread;
 			}
@@ -521,7 +517,7 @@ public class ThreadManager
 	public static boolean isEmptyOrCurrent(final String name)
 	{
 		return name.equals(EMPTY_NAME)
-				|| (StringHelper.compare(name, Thread.currentThread().getName(), 20) == 0);
+				|| (StringHelper.compare(name, Thread.currentThread().getName(), StringHelper.IGNORE_CASE | StringHelper.IGNORE_ACCENTS) == 0);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.thread;
 
+import fr.pcsoft.wdjava.core.context.ContexteExecution;
 import fr.pcsoft.wdjava.database.hf.ContexteHF;
 
 /**
@@ -19,7 +20,7 @@ public interface ThreadSession
 
 	ThreadOwner getHandle();
 
-	fr.pcsoft.wdjava.core.context.ContexteExecution getContext();
+	ContexteExecution getContext();
 
 	void cleanup();
 
