@@ -457,11 +457,10 @@ public static WDObjet fWD_sync_value(WDObjet pWD_sUrl, WDObjet pWD_sfieldtext, W
 		
 		vWD_sDate.setValeur(WDAPIChaine.val(vWD_myxmldoc.get("data").get("currentdate")));
 		
-		boolean bDateVide = vWD_sDate.opEgal("");
 		// Two zeros are appended before validation. Because "|" evaluates both sides, an empty
 		// date is validated too before being rejected.
 		if(!WDAPIDate.dateheureValide(vWD_sDate
-				.opPlus("00")).getBoolean() | bDateVide){
+				.opPlus("00")).getBoolean() | vWD_sDate.opEgal("")){
 			if((vWD_sThreadprincipal).opEgal("")) 
 			{
 				WDAPIDialogue.erreur("Erreur dans la date recuperee du serveur pour la synchro.");
@@ -608,12 +607,12 @@ public static WDObjet fWD_sync_value(WDObjet pWD_sUrl, WDObjet pWD_sfieldtext, W
 							WDAPIDialogue.erreur(WDAPIHF.hErreurInfo().getString());
 						}
 						// The thread is named after the post, for example "SYNCIMAGE_42" for
-						// post_id 42. A new thread starts only when threadEtat for that name is
-						// not 0. The row id is passed so Sync_threadimage can find the row again.
+						// post_id 42. A new thread starts only when no thread of that name is
+						// running. The row id is passed so Sync_threadimage can find the row again.
 						if((WDAPIThread.threadEtat(new WDChaineU("SYNCIMAGE_").opPlus(WDAPIHF
 								.getFichierSansCasseNiAccent("article")
 								.getRubriqueSansCasseNiAccent("post_id")).getString()))
-								.opDiff(0)){
+								.opDiff(WDAPIThread.THREAD_EN_COURS)){
 							WDAPIThread.threadExecute(new WDChaineU("SYNCIMAGE_").opPlus(WDAPIHF
 									.getFichierSansCasseNiAccent("article")
 									.getRubriqueSansCasseNiAccent("post_id")).getString(),0,new WDChaineU("GlobalProcedure.Sync_threadimage"),new WDObjet[]{
@@ -758,7 +757,7 @@ public static WDObjet fWD_sync_value(WDObjet pWD_sUrl, WDObjet pWD_sfieldtext, W
 						}
 						if((WDAPIThread.threadEtat(new WDChaineU("SYNCIMAGE_B").opPlus(WDAPIHF
 								.getFichierSansCasseNiAccent("book")
-								.getRubriqueSansCasseNiAccent("name")).getString())).opDiff(0)){
+								.getRubriqueSansCasseNiAccent("name")).getString())).opDiff(WDAPIThread.THREAD_EN_COURS)){
 							WDAPIThread.threadExecute(new WDChaineU("SYNCIMAGE_B").opPlus(WDAPIHF
 									.getFichierSansCasseNiAccent("book")
 									.getRubriqueSansCasseNiAccent("name")).getString(),0,new WDChaineU("GlobalProcedure.Sync_threadimage"),new WDObjet[]{

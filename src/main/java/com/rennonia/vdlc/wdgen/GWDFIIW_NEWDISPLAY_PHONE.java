@@ -1,5 +1,7 @@
 package com.rennonia.vdlc.wdgen;
 
+import android.net.Uri;
+
 import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPIDate;
 import fr.pcsoft.wdjava.api.WDAPIDessin;
@@ -118,7 +120,7 @@ public class GWDFIIW_NEWDISPLAY_PHONE extends WDFenetreInterne {
 			if (GWDPVDLC.vWD_gsEmailReg.opEgal("") | GWDPVDLC.vWD_gsCodeReg.opEgal("")) {
 				vWD_surl.setValeur(new WDChaineU("https://www.dispatch-app.example/mobile/?mobilerequest=updatevdlc&mobileemail=demo@dispatch-app.example&mobileid=").opPlus(GWDPVDLC.vWD_gsMobileID).opPlus("&mobilecode=DEMO&mobilepostid=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("vdlc").getRubriqueSansCasseNiAccent("edition_id")));
 			} else {
-				vWD_surl.setValeur(new WDChaineU("https://www.dispatch-app.example/mobile/?mobilerequest=updatevdlc&mobileemail=").opPlus(android.net.Uri.encode(GWDPVDLC.vWD_gsEmailReg.getString(), "@")).opPlus("&mobileid=").opPlus(GWDPVDLC.vWD_gsMobileID).opPlus("&mobilecode=").opPlus(android.net.Uri.encode(GWDPVDLC.vWD_gsCodeReg.getString())).opPlus("&mobilepostid=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("vdlc").getRubriqueSansCasseNiAccent("edition_id")));
+				vWD_surl.setValeur(new WDChaineU("https://www.dispatch-app.example/mobile/?mobilerequest=updatevdlc&mobileemail=").opPlus(Uri.encode(GWDPVDLC.vWD_gsEmailReg.getString(), "@")).opPlus("&mobileid=").opPlus(GWDPVDLC.vWD_gsMobileID).opPlus("&mobilecode=").opPlus(Uri.encode(GWDPVDLC.vWD_gsCodeReg.getString())).opPlus("&mobilepostid=").opPlus(WDAPIHF.getFichierSansCasseNiAccent("vdlc").getRubriqueSansCasseNiAccent("edition_id")));
 			} 
 			if (!fWD_sync_VDLC(vWD_surl).getBoolean()) {
 				WDAPIDivers.sablier(false);

@@ -1,5 +1,7 @@
 package com.rennonia.vdlc.wdgen;
 
+import android.net.Uri;
+
 import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPICrypt;
 import fr.pcsoft.wdjava.api.WDAPIDate;
@@ -2131,7 +2133,7 @@ public class GWDFWIN_NEWMAIN_PHONE extends WDFenetre
 			}
 			else
 			{
-				vWD_surl.setValeur(vWD_surl.opPlus(new WDChaineU("&mobileemail=").opPlus(android.net.Uri.encode(GWDPVDLC.ms_Project.vWD_gsEmailReg.getString(), "@")).opPlus("&mobilecode=").opPlus(android.net.Uri.encode(GWDPVDLC.ms_Project.vWD_gsCodeReg.getString()))));
+				vWD_surl.setValeur(vWD_surl.opPlus(new WDChaineU("&mobileemail=").opPlus(Uri.encode(GWDPVDLC.ms_Project.vWD_gsEmailReg.getString(), "@")).opPlus("&mobilecode=").opPlus(Uri.encode(GWDPVDLC.ms_Project.vWD_gsCodeReg.getString()))));
 			}
 			// mobileid is appended in every case.
 			vWD_surl.setValeur(vWD_surl.opPlus(new WDChaineU("&mobileid=").opPlus(GWDPVDLC.ms_Project.vWD_gsMobileID)));
@@ -2147,9 +2149,9 @@ public class GWDFWIN_NEWMAIN_PHONE extends WDFenetre
 			}
 			else
 			{
-				// The thread is started only when the state of SYNCDATA differs from 0; otherwise
+				// The thread is started only when no SYNCDATA thread is running; otherwise
 				// nothing is started.
-				if((WDAPIThread.threadEtat("SYNCDATA")).opDiff(0))
+				if((WDAPIThread.threadEtat("SYNCDATA")).opDiff(WDAPIThread.THREAD_EN_COURS))
 				{
 					// The arguments are the URL, two empty strings, and the name of this window's
 					// init_windows procedure, which is handed on to the sync procedure.

@@ -211,46 +211,46 @@ public class GWDPVDLC extends WDProjet
 	 */
 	public int getInfoPlateforme(EWDInfoPlateforme info)
 	{
-		int version = 0;
+		int valeur = 0;
 		switch(info)
 		{
 		case DPI_ECRAN:
 		{
-			version = 480;
+			valeur = 480;
 			break;
 		}
 		case HAUTEUR_ACTION_BAR:
 		{
-			version = 48;
+			valeur = 48;
 			break;
 		}
 		case HAUTEUR_BARRE_BAS:
 		{
-			version = 0;
+			valeur = 0;
 			break;
 		}
 		case HAUTEUR_ECRAN:
 		{
-			version = 640;
+			valeur = 640;
 			break;
 		}
 		case HAUTEUR_BARRE_SYSTEME:
 		{
-			version = 25;
+			valeur = 25;
 			break;
 		}
 		case HAUTEUR_BARRE_TITRE:
 		{
-			version = 25;
+			valeur = 25;
 			break;
 		}
 		case LARGEUR_ECRAN:
 		{
-			version = 360;
+			valeur = 360;
 			break;
 		}
 		}
-		return version;
+		return valeur;
 	}
 	public boolean isActiveThemeMaterialDesign()
 	{
