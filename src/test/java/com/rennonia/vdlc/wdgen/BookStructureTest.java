@@ -10,7 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: the book structure's members, by name and by index; the rest goes to WDStructure. */
+/** The book structure's members, by name and by index; the rest goes to WDStructure. */
 public class BookStructureTest
 {
 	@Test

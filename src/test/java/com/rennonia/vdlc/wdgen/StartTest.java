@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the launcher initialises the project and opens the main window. */
+/** The launcher initialises the project and opens the main window. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest
 {

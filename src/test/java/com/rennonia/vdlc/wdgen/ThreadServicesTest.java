@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8's threads and job 18's thread services, through ThreadManager as the app reaches it. */
+/** The sync's threads and the thread services, through ThreadManager as the app reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadServicesTest
 {
